@@ -1,0 +1,7 @@
+package com.raltalix.printer;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PrinterErrorModel {
+}

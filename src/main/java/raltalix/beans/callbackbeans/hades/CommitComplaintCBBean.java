@@ -1,0 +1,9 @@
+package raltalix.beans.callbackbeans.hades;
+
+import com.raltalix.energyfly.core.Base.CallbackBeanBase;
+
+/**
+ * Adds no fields; a commit-complaint result carries only what CallbackBeanBase holds.
+ */
+public class CommitComplaintCBBean extends CallbackBeanBase {
+}

@@ -30,6 +30,8 @@ ASSETS=()
 aapt package -f -m --auto-add-overlay --no-version-vectors -J $T/generated-sources/r \
   -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" "${ASSETS[@]}" \
   ${EXTRA:+--extra-packages $EXTRA} -I "$FRAMEWORK_RES" -F $T/resources.ap_
+# The manifest's <permission> entries make aapt write Manifest.java; src/main/java holds that class.
+rm -f $T/generated-sources/r/com/cyranex/cct/raltalix/com/cctsld/Manifest.java
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_

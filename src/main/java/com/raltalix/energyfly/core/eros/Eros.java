@@ -46,6 +46,11 @@ public class Eros {
     public Eros(AppBase appBase) {
         context = appBase.getApplicationContext();
         initHttpClient();
+        // The setting -Dcctsld.baseUrl=http://host:port/ sends every request to that address.
+        String setting = System.getProperty("cctsld.baseUrl");
+        if (!TextUtils.isEmpty(setting)) {
+            changeBaseUrl(setting);
+        }
         initGetui();
         registerGetui();
         JPushInterface.setDebugMode(true);

@@ -1,0 +1,146 @@
+package com.raltalix.energyfly.core.eros;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.raltalix.energyfly.core.Base.AppBase;
+import com.raltalix.energyfly.core.CoreTestApp;
+import com.raltalix.energyfly.core.UrlConfig;
+import com.raltalix.energyfly.core.enums.Environment;
+import com.raltalix.energyfly.core.eros.Exception.ResponseError;
+import com.raltalix.energyfly.core.eros.Utils.JsonUtils;
+import com.raltalix.energyfly.core.eros.base.BaseObserver;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import raltalix.beans.callbackbeans.poseidon.userqrcode.FindRecommendInfoCBBean;
+
+/**
+ * Requests through Eros as the modules make them, against a local server that the setting
+ * (cctsld.baseUrl) points at.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CoreTestApp.class)
+public class ErosTest {
+    private static HttpServer server;
+    private static String lastRequest;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            lastRequest = exchange.getRequestMethod() + " " + exchange.getRequestURI();
+            String body = exchange.getRequestURI().getPath().endsWith("findRecommendInfo")
+                    ? "{\"rc\":0,\"rmsg\":\"ok\",\"data\":{\"recommendUserPhone\":\"13800000000\",\"cityId\":286}}"
+                    : "<html>maintenance</html>";
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        System.setProperty("cctsld.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("cctsld.baseUrl");
+        server.stop(0);
+    }
+
+    /** One module-style request: blocking GET on the io thread, Gson parse, answer on the main thread. */
+    private static Object[] get(final String url) {
+        final Map<String, Object> params = new HashMap<>();
+        params.put("superiorId", "42");
+        final Object[] outcome = new Object[1];
+        Observable.create(new ObservableOnSubscribe<FindRecommendInfoCBBean>() {
+            @Override
+            public void subscribe(ObservableEmitter<FindRecommendInfoCBBean> e) throws Exception {
+                String result = AppBase.getInstance().getEros().executExecuteGet(url, params);
+                e.onNext(JsonUtils.fromJson(result, FindRecommendInfoCBBean.class));
+                e.onComplete();
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<FindRecommendInfoCBBean>() {
+                    @Override
+                    public void onError(ResponseError e) {
+                        outcome[0] = e;
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(FindRecommendInfoCBBean value) {
+                        outcome[0] = value;
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+        for (int i = 0; i < 1000 && outcome[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertNotNull(outcome[0]);
+        return outcome;
+    }
+
+    @Test
+    public void requestGoesToTheSettingsAddressAndItsJsonFillsTheBean() {
+        String url = UrlConfig.getBaseUrl(Environment.PRODUCT) + "poseidon/v1/recommend/findRecommendInfo";
+        FindRecommendInfoCBBean bean = (FindRecommendInfoCBBean) get(url)[0];
+
+        assertEquals("GET /poseidon/v1/recommend/findRecommendInfo?superiorId=42", lastRequest);
+        assertEquals(0, bean.getRc());
+        assertEquals("ok", bean.getRmsg());
+        assertEquals("13800000000", bean.getData().getRecommendUserPhone());
+        assertEquals(286, bean.getData().getCityId());
+    }
+
+    @Test
+    public void failuresReachTheObserverAsTheirCodes() throws Exception {
+        String url = UrlConfig.getBaseUrl(Environment.PRODUCT) + "api1_1/get_client_upgrade";
+        assertEquals(-10002, ((ResponseError) get(url)[0]).Code());
+
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        AppBase.getInstance().getEros().changeBaseUrl("http://127.0.0.1:" + closedPort + "/");
+        ResponseError refused = (ResponseError) get(url)[0];
+        assertEquals(-10003, refused.Code());
+        assertTrue(refused.Message().contains("127.0.0.1"));
+    }
+}

@@ -30,6 +30,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -38,6 +39,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import raltalix.beans.callbackbeans.poseidon.userqrcode.FindRecommendInfoCBBean;
+import retrofit2.Response;
 
 /**
  * Requests through Eros as the modules make them, against a local server that the setting
@@ -57,8 +59,10 @@ public class ErosTest {
             String body = exchange.getRequestURI().getPath().endsWith("findRecommendInfo")
                     ? "{\"rc\":0,\"rmsg\":\"ok\",\"data\":{\"recommendUserPhone\":\"13800000000\",\"cityId\":286}}"
                     : "<html>maintenance</html>";
+            String path = exchange.getRequestURI().getPath();
+            int status = path.startsWith("/status/") ? Integer.parseInt(path.substring(8)) : 200;
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.sendResponseHeaders(status, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
@@ -105,15 +109,7 @@ public class ErosTest {
                     public void onComplete() {
                     }
                 });
-        for (int i = 0; i < 1000 && outcome[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertNotNull(outcome[0]);
+        await(outcome);
         return outcome;
     }
 
@@ -142,5 +138,73 @@ public class ErosTest {
         ResponseError refused = (ResponseError) get(url)[0];
         assertEquals(-10003, refused.Code());
         assertTrue(refused.Message().contains("127.0.0.1"));
+    }
+
+    /** The async path (isLogin, message pull): ZCallback sorts each outcome, reported on the main thread. */
+    @Test
+    public void zCallbackSortsTheOutcomeOnTheMainThread() throws Exception {
+        String base = UrlConfig.getBaseUrl(Environment.PRODUCT);
+        assertEquals("success 200 /api1_1/is_login", enqueue(base + "api1_1/is_login"));
+        assertEquals("unauthenticated 401", enqueue(base + "status/401"));
+        assertEquals("clientError 404", enqueue(base + "status/404"));
+        assertEquals("serverError 503", enqueue(base + "status/503"));
+        try (ServerSocket socket = new ServerSocket(0)) {
+            AppBase.getInstance().getEros().changeBaseUrl("http://127.0.0.1:" + socket.getLocalPort() + "/");
+        }
+        assertTrue(enqueue(base + "api1_1/is_login").startsWith("networkError"));
+    }
+
+    private static String enqueue(String url) {
+        final String[] outcome = new String[1];
+        AppBase.getInstance().getEros().executEnqueueGet(url, null, new ZCallback<String>() {
+            private void record(String what) {
+                assertTrue(Looper.getMainLooper().isCurrentThread());
+                outcome[0] = what;
+            }
+
+            @Override
+            public void success(Response<String> response) {
+                record("success " + response.code() + " " + lastRequest.split(" ")[1]);
+            }
+
+            @Override
+            public void unauthenticated(Response<?> response) {
+                record("unauthenticated " + response.code());
+            }
+
+            @Override
+            public void clientError(Response<?> response) {
+                record("clientError " + response.code());
+            }
+
+            @Override
+            public void serverError(Response<?> response) {
+                record("serverError " + response.code());
+            }
+
+            @Override
+            public void networkError(IOException e) {
+                record("networkError " + e.getMessage());
+            }
+
+            @Override
+            public void unexpectedError(Throwable t) {
+                record("unexpectedError " + t);
+            }
+        });
+        await(outcome);
+        return outcome[0];
+    }
+
+    private static void await(Object[] outcome) {
+        for (int i = 0; i < 1000 && outcome[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertNotNull(outcome[0]);
     }
 }

@@ -1,0 +1,7 @@
+// Stand-in for AMap's search SDK: the result codes its callbacks carry.
+package com.amap.api.services.core;
+
+public class AMapException extends Exception {
+    public static final int CODE_AMAP_SUCCESS = 1000;
+    public static final int CODE_AMAP_CLIENT_INVALID_PARAMETER = 1901;
+}

@@ -1,0 +1,28 @@
+// Stand-in for AMap's search SDK: one page of a POI search's answer.
+package com.amap.api.services.poisearch;
+
+import com.amap.api.services.core.PoiItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PoiResult {
+    private final PoiSearch.Query query;
+    private final ArrayList<PoiItem> pois;
+    private final int pageCount;
+
+    PoiResult(PoiSearch.Query query, ArrayList<PoiItem> pois, int pageCount) {
+        this.query = query;
+        this.pois = pois;
+        this.pageCount = pageCount;
+    }
+
+    public PoiSearch.Query getQuery() { return query; }
+
+    public ArrayList<PoiItem> getPois() { return pois; }
+
+    public int getPageCount() { return pageCount; }
+
+    /** Cities to try instead; every place of the stand-in lies in one city, so there are none. */
+    public List<String> getSearchSuggestionCitys() { return new ArrayList<>(); }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AMap's search SDK: the answer type of a route request the app never makes (DriveRouteResult).
+package com.amap.api.services.route;
+
+public class DriveRouteResult {
+}

@@ -684,7 +684,7 @@ public class ZXBusAfinalDbUtil {
 			return;
 		}
 		// Only the saveBindId result is logged. The loop below just logs every stored keyword.
-		long saveRet = finalDb.saveBindId(recordModel);
+		boolean saveRet = finalDb.saveBindId(recordModel);
 		Log.e("zxbuslog", "保存历史记录到数据库:"+saveRet);
 
 

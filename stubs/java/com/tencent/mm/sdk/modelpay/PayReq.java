@@ -1,0 +1,16 @@
+// Stand-in for the old WeChat SDK's pay request (see com.tencent.mm.sdk.openapi.WXAPIFactory):
+// the signed fields the server hands out.
+package com.tencent.mm.sdk.modelpay;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public class PayReq extends BaseReq {
+
+    public String appId;
+    public String partnerId;
+    public String prepayId;
+    public String nonceStr;
+    public String timeStamp;
+    public String packageValue;
+    public String sign;
+}

@@ -1,0 +1,15 @@
+// Stand-in for UMeng share's result listener (see ShareAction).
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+
+    void onStart(SHARE_MEDIA media);
+
+    void onResult(SHARE_MEDIA media);
+
+    void onError(SHARE_MEDIA media, Throwable error);
+
+    void onCancel(SHARE_MEDIA media);
+}

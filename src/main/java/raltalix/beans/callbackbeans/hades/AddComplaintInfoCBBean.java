@@ -1,0 +1,6 @@
+package raltalix.beans.callbackbeans.hades;
+
+import com.raltalix.energyfly.core.Base.CallbackBeanBase;
+
+public class AddComplaintInfoCBBean extends CallbackBeanBase {
+}

@@ -50,6 +50,7 @@ public interface IPoseidon {
     void clientUpgrade(ClientUpgradeInput input);                           //app升级接口
     void getClientStartPage(GetClientStartPageInput input);                 //获取启动页
     void updatePwd(UpdatePwdInput input);                                   //修改登录密码
+    void resetPwd(ResetPwdInput input);
     /**
      * The three recommend calls take beans from the userqrcode package rather than the poseidon
      * one.

@@ -28,10 +28,10 @@ public class AppBaseTest {
     public void schedulerReachesTheRegisteredModuleFunctionByNameAndInputType() {
         AppBase app = AppBase.getInstance();
         CoreTestApp.RecordingModule module = (CoreTestApp.RecordingModule) ModuleManager.modules.get("recording");
-        assertSame(app, module.initApp);
 
         FindRecommendInfoInput input = new FindRecommendInfoInput();
         ResultBean found = app.Scheduler("recording", "findRecommendInfo", input);
+        assertSame(app, module.initApp);
         assertEquals(ResultBean.SUCCESS, found.getCode());
         assertEquals("found", found.getResult());
         assertSame(input, module.received);

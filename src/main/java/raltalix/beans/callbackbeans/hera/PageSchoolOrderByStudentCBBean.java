@@ -1,0 +1,105 @@
+package raltalix.beans.callbackbeans.hera;
+
+import com.raltalix.energyfly.core.Base.CallbackBeanBase;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class PageSchoolOrderByStudentCBBean extends CallbackBeanBase {
+    private PageBean page;
+
+    public PageBean getPage() {
+        return page;
+    }
+
+    public void setPage(PageBean page) {
+        this.page = page;
+    }
+
+    public static class PageBean implements Serializable {
+        private int pageNumber;
+        private List<ListBean> list;
+
+        public int getPageNumber() {
+            return pageNumber;
+        }
+
+        public void setPageNumber(int pageNumber) {
+            this.pageNumber = pageNumber;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean implements Serializable {
+            private String id;
+            private String studentId;
+            private String schoolName;
+            private String getOffStationName;
+            private int orderStatus;
+            private String returnHomeTime;
+            private String returnSchoolTime;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getStudentId() {
+                return studentId;
+            }
+
+            public void setStudentId(String studentId) {
+                this.studentId = studentId;
+            }
+
+            public String getSchoolName() {
+                return schoolName;
+            }
+
+            public void setSchoolName(String schoolName) {
+                this.schoolName = schoolName;
+            }
+
+            public String getGetOffStationName() {
+                return getOffStationName;
+            }
+
+            public void setGetOffStationName(String getOffStationName) {
+                this.getOffStationName = getOffStationName;
+            }
+
+            public int getOrderStatus() {
+                return orderStatus;
+            }
+
+            public void setOrderStatus(int orderStatus) {
+                this.orderStatus = orderStatus;
+            }
+
+            public String getReturnHomeTime() {
+                return returnHomeTime;
+            }
+
+            public void setReturnHomeTime(String returnHomeTime) {
+                this.returnHomeTime = returnHomeTime;
+            }
+
+            public String getReturnSchoolTime() {
+                return returnSchoolTime;
+            }
+
+            public void setReturnSchoolTime(String returnSchoolTime) {
+                this.returnSchoolTime = returnSchoolTime;
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package raltalix.beans.callbackbeans.hera;
+
+import com.raltalix.energyfly.core.Base.CallbackBeanBase;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class PageTripStationBySchoolIdCBBean extends CallbackBeanBase {
+    private PageBean page;
+
+    public PageBean getPage() {
+        return page;
+    }
+
+    public void setPage(PageBean page) {
+        this.page = page;
+    }
+
+    public static class PageBean implements Serializable {
+        private int pageNumber;
+        private List<PageTripStationBySchoolIdListCBBean> list;
+
+        public int getPageNumber() {
+            return pageNumber;
+        }
+
+        public void setPageNumber(int pageNumber) {
+            this.pageNumber = pageNumber;
+        }
+
+        public List<PageTripStationBySchoolIdListCBBean> getList() {
+            return list;
+        }
+
+        public void setList(List<PageTripStationBySchoolIdListCBBean> list) {
+            this.list = list;
+        }
+    }
+}

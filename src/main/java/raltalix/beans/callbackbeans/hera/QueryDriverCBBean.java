@@ -1,0 +1,34 @@
+package raltalix.beans.callbackbeans.hera;
+
+import com.raltalix.energyfly.core.Base.CallbackBeanBase;
+
+import java.io.Serializable;
+
+public class QueryDriverCBBean extends CallbackBeanBase {
+    private RmBean rm;
+
+    public RmBean getRm() {
+        return rm;
+    }
+
+    public static class RmBean implements Serializable {
+        private String driverPhone;
+        private String driverName;
+
+        public String getDriverPhone() {
+            return driverPhone;
+        }
+
+        public void setDriverPhone(String driverPhone) {
+            this.driverPhone = driverPhone;
+        }
+
+        public String getDriverName() {
+            return driverName;
+        }
+
+        public void setDriverName(String driverName) {
+            this.driverName = driverName;
+        }
+    }
+}

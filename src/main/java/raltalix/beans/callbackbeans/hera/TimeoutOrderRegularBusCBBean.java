@@ -1,0 +1,6 @@
+package raltalix.beans.callbackbeans.hera;
+
+import com.raltalix.energyfly.core.Base.CallbackBeanBase;
+
+public class TimeoutOrderRegularBusCBBean extends CallbackBeanBase {
+}

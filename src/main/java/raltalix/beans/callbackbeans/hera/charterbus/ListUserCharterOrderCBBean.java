@@ -1,0 +1,39 @@
+package raltalix.beans.callbackbeans.hera.charterbus;
+
+import com.raltalix.energyfly.core.Base.CallbackBeanBase;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ListUserCharterOrderCBBean extends CallbackBeanBase {
+    private PageBean page;
+
+    public PageBean getPage() {
+        return page;
+    }
+
+    public void setPage(PageBean page) {
+        this.page = page;
+    }
+
+    public static class PageBean implements Serializable {
+        private int pageNumber;
+        private List<ListUserCharterOrderListCBBean> list;
+
+        public int getPageNumber() {
+            return pageNumber;
+        }
+
+        public void setPageNumber(int pageNumber) {
+            this.pageNumber = pageNumber;
+        }
+
+        public List<ListUserCharterOrderListCBBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListUserCharterOrderListCBBean> list) {
+            this.list = list;
+        }
+    }
+}

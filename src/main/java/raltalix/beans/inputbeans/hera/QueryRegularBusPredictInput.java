@@ -1,0 +1,54 @@
+package raltalix.beans.inputbeans.hera;
+
+import com.raltalix.energyfly.core.Base.InputBeanBase;
+import com.raltalix.energyfly.core.callback.ModulesCallback;
+
+import raltalix.beans.callbackbeans.hera.QueryRegularBusPredictCBBean;
+
+public class QueryRegularBusPredictInput extends InputBeanBase {
+    private String roadId;
+    private String direction;
+    private String adcode;
+    private String onOrderNo;
+    private ModulesCallback<QueryRegularBusPredictCBBean> callback;
+
+    public String getRoadId() {
+        return roadId;
+    }
+
+    public void setRoadId(String roadId) {
+        this.roadId = roadId;
+    }
+
+    public String getDirection() {
+        return direction;
+    }
+
+    public void setDirection(String direction) {
+        this.direction = direction;
+    }
+
+    public String getAdcode() {
+        return adcode;
+    }
+
+    public void setAdcode(String adcode) {
+        this.adcode = adcode;
+    }
+
+    public String getOnOrderNo() {
+        return onOrderNo;
+    }
+
+    public void setOnOrderNo(String onOrderNo) {
+        this.onOrderNo = onOrderNo;
+    }
+
+    public ModulesCallback<QueryRegularBusPredictCBBean> getCallback() {
+        return callback;
+    }
+
+    public void setCallback(ModulesCallback<QueryRegularBusPredictCBBean> callback) {
+        this.callback = callback;
+    }
+}

@@ -35,6 +35,8 @@ import raltalix.beans.callbackbeans.minos.CancelUserTokenCBBean;
 import raltalix.beans.callbackbeans.minos.RegisterUserTokenCBBean;
 import raltalix.beans.callbackbeans.poseidon.IsLoginCBBean;
 import raltalix.beans.callbackbeans.poseidon.LoginCBBean;
+import raltalix.beans.callbackbeans.smalllogistics.SaveOrderForCBBean;
+import raltalix.beans.callbackbeans.smalllogistics.SendingManagementNumCBBean;
 import raltalix.beans.inputbeans.apollo.QueryBusByBusNoInput;
 import raltalix.beans.inputbeans.apollo.QueryRoadPointByIdInput;
 import raltalix.beans.inputbeans.geo.QueryCarPositionInput;
@@ -44,6 +46,8 @@ import raltalix.beans.inputbeans.minos.CancelUserTokenInput;
 import raltalix.beans.inputbeans.minos.RegisterUserTokenInput;
 import raltalix.beans.inputbeans.poseidon.IsLoginInput;
 import raltalix.beans.inputbeans.poseidon.LoginPhonePwdInput;
+import raltalix.beans.inputbeans.smalllogistics.SaveOrderForInput;
+import raltalix.beans.inputbeans.smalllogistics.SendingManagementNumInput;
 
 /**
  * Module calls made as App's forwarders make them (AppBase.Scheduler with the callback in the
@@ -145,6 +149,32 @@ public class ModulesTest {
         assertTrue(cars.get(0).getDistance() > 0);
         assertTrue(cars.get(0).getDistance() < cars.get(1).getDistance());
         assertTrue(cars.get(1).getDistance() < cars.get(2).getDistance());
+    }
+
+    private static int waitingToBeSent() {
+        Answer<SendingManagementNumCBBean> answer = new Answer<>(SendingManagementNumCBBean.class);
+        return call("smallLogistics", "sendingManagementNum", new SendingManagementNumInput(answer), answer).getData().getNumber();
+    }
+
+    @Test
+    public void smallLogisticsSavesADownLineOrderThatIsThenCountedAsWaiting() {
+        loginAs("13800000001", "123456");
+        int before = waitingToBeSent();
+        SaveOrderForInput input = new SaveOrderForInput();
+        input.setItemList("[{\"itemNo\":\"YT5550000001\"},{\"itemNo\":\"SF5550000002\"}]");
+        input.setOrderState("31");
+        input.setOrderType("2");
+        input.setToName("观山湖金阳服务站");
+        input.setToId("S003");
+        Answer<SaveOrderForCBBean> answer = new Answer<>(SaveOrderForCBBean.class);
+        input.setCallback(answer);
+        SaveOrderForCBBean.DataBean saved = call("smallLogistics", "saveOrderFor", input, answer).getData();
+
+        assertEquals(2, saved.getCount());
+        assertEquals("南明花果园服务站", saved.getFromName());
+        assertEquals("观山湖金阳服务站", saved.getToName());
+        assertEquals(backend.find("orders", "orderId", saved.getOrderId()).get("shipNo"), saved.getShipNo());
+        assertEquals(before + 1, waitingToBeSent());
     }
 
     @Test

@@ -32,8 +32,16 @@ public class ResetPwdInput extends InputBeanBase {
         return newPwd;
     }
 
+    public void setNewPwd(String newPwd) {
+        this.newPwd = newPwd;
+    }
+
     public String getConfirmPwd() {
         return confirmPwd;
+    }
+
+    public void setConfirmPwd(String confirmPwd) {
+        this.confirmPwd = confirmPwd;
     }
 
     public ModulesCallback<ResetPwdCBBean> getCallback() {

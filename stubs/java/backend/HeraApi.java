@@ -437,7 +437,11 @@ public class HeraApi {
             Map<String, Object> mine = null;
             for (Map<String, Object> car : carsOn(r)) {
                 boolean it = same(car.get("carNo"), r.get("busNo"));
-                if (it) mine = approach(car, stations, r.getInt("onOrderNo", 1));
+                if (it) {
+                    // this answer's coordinates are whole numbers in the client, so the stop's are left out
+                    mine = approach(car, stations, r.getInt("onOrderNo", 1));
+                    mine.keySet().removeAll(java.util.Arrays.asList("onAddLat", "onAddLon", "offAddLat", "offAddLon"));
+                }
                 if (it || "1".equals(r.get("needAll"))) {
                     rl.add(map("busNo", car.get("carNo"), "latitude", car.get("latitude"), "longitude", car.get("longitude"), "angle", 0));
                 }
@@ -501,16 +505,6 @@ public class HeraApi {
             }
             s.table("regularBusOrders").add(o);
             return ok("rm", map("id", o.get("id"), "busNo", o.get("busNo")));
-        });
-        route(b + "isProgressOrderRegularBus", (r, u) -> {
-            for (Map<String, Object> o : all("regularBusOrders", "createUserId", u.get("id"))) {
-                if (OPEN.contains(num(o.get("status")))) {
-                    Map<String, Object> m = answer(1100205, "您有正在进行中的订单");
-                    m.put("rm", map("id", o.get("id"), "busNo", o.get("busNo")));
-                    return m;
-                }
-            }
-            return answer(0, "没有进行中的订单");
         });
         route(b + "cancelCallOrderRegularBus", (r, u) -> {
             Map<String, Object> o = busOrder(r, u);

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.raltalix.energyfly.core.Utils.SharePreferencesUtils;
 import com.raltalix.energyfly.core.callback.ModulesCallback;
 import com.cyranex.cct.raltalix.com.cctsld.base.app.App;
+import com.cyranex.cct.raltalix.com.cctsld.base.utils.CommonUtils;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.raltalix.energyfly.core.callback.ModulesCallback;
-import com.cyranex.cct.raltalix.com.cctsld.CommonUtils;
+import com.cyranex.cct.raltalix.com.cctsld.base.utils.CommonUtils;
 import com.cyranex.cct.raltalix.com.cctsld.R;
 import com.cyranex.cct.raltalix.com.cctsld.ScanOrderNumEntity;
 import com.cyranex.cct.raltalix.com.cctsld.Utils.ToastUtil;

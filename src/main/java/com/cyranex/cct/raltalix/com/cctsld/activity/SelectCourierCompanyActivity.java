@@ -21,7 +21,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.cyranex.cct.raltalix.com.cctsld.EcLoadingDialog;
+import com.cyranex.cct.raltalix.com.cctsld.base.customView.EcLoadingDialog;
 import com.cyranex.cct.raltalix.com.cctsld.R;
 import com.cyranex.cct.raltalix.com.cctsld.ScanOrderNumEntity;
 import com.cyranex.cct.raltalix.com.cctsld.base.app.TccBaseActivity;

@@ -2,7 +2,7 @@ package com.cyranex.cct.raltalix.com.cctsld.expressDown.Utils;
 
 import com.raltalix.energyfly.core.Utils.SharePreferencesUtils;
 import com.raltalix.energyfly.core.eros.Utils.JsonUtils;
-import com.cyranex.cct.raltalix.com.cctsld.CommonUtils;
+import com.cyranex.cct.raltalix.com.cctsld.base.utils.CommonUtils;
 import com.cyranex.cct.raltalix.com.cctsld.base.app.App;
 import com.cyranex.cct.raltalix.com.cctsld.expressDown.models.ExpressDownOrderModel;
 

@@ -35,7 +35,7 @@ import com.google.zxing.Result;
 import com.raltalix.energyfly.core.Utils.SharePreferencesUtils;
 import com.raltalix.energyfly.core.callback.ModulesCallback;
 import com.raltalix.energyfly.core.eros.Utils.JsonUtils;
-import com.cyranex.cct.raltalix.com.cctsld.CommonUtils;
+import com.cyranex.cct.raltalix.com.cctsld.base.utils.CommonUtils;
 import com.cyranex.cct.raltalix.com.cctsld.R;
 import com.cyranex.cct.raltalix.com.cctsld.Utils.ZXBusUtil;
 import com.cyranex.cct.raltalix.com.cctsld.base.app.App;

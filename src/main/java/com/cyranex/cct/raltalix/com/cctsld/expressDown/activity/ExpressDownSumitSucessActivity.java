@@ -20,7 +20,7 @@ import com.raltalix.printer.PrinterEnum;
 import com.raltalix.printer.PrinterInfoModel;
 import com.raltalix.printer.PrinterManger;
 import com.raltalix.printer.PrinterOrderInfoModel;
-import com.cyranex.cct.raltalix.com.cctsld.CommonUtils;
+import com.cyranex.cct.raltalix.com.cctsld.base.utils.CommonUtils;
 import com.cyranex.cct.raltalix.com.cctsld.R;
 import com.cyranex.cct.raltalix.com.cctsld.RxPermissionsTool;
 import com.cyranex.cct.raltalix.com.cctsld.base.app.App;

@@ -15,7 +15,7 @@ import android.widget.ListView;
 import com.raltalix.energyfly.core.Utils.SharePreferencesUtils;
 import com.raltalix.energyfly.core.Utils.Utils;
 import com.raltalix.energyfly.core.callback.ModulesCallback;
-import com.cyranex.cct.raltalix.com.cctsld.CommonUtils;
+import com.cyranex.cct.raltalix.com.cctsld.base.utils.CommonUtils;
 import com.cyranex.cct.raltalix.com.cctsld.R;
 import com.cyranex.cct.raltalix.com.cctsld.Utils.ZXBusUtil;
 import com.cyranex.cct.raltalix.com.cctsld.base.app.App;

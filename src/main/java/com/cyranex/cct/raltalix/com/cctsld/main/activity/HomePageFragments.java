@@ -20,7 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.raltalix.energyfly.core.Utils.SharePreferencesUtils;
-import com.cyranex.cct.raltalix.com.cctsld.CommonUtils;
+import com.cyranex.cct.raltalix.com.cctsld.base.utils.CommonUtils;
 import com.cyranex.cct.raltalix.com.cctsld.MainWebViewActivity;
 import com.cyranex.cct.raltalix.com.cctsld.R;
 import com.cyranex.cct.raltalix.com.cctsld.RxPermissionsTool;

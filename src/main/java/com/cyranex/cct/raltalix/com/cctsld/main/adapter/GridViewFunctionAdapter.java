@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cyranex.cct.raltalix.com.cctsld.CommonUtils;
+import com.cyranex.cct.raltalix.com.cctsld.base.utils.CommonUtils;
 import com.cyranex.cct.raltalix.com.cctsld.R;
 import com.cyranex.cct.raltalix.com.cctsld.main.models.FunctionModel;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.adapter.AppsMyBaseAdapter;

@@ -1,7 +1,7 @@
 package com.cyranex.cct.raltalix.com.cctsld.schoolBus.persenter;
 
 import com.raltalix.energyfly.core.callback.ModulesCallback;
-import com.cyranex.cct.raltalix.com.cctsld.CommonUtils;
+import com.cyranex.cct.raltalix.com.cctsld.base.utils.CommonUtils;
 import com.cyranex.cct.raltalix.com.cctsld.R;
 import com.cyranex.cct.raltalix.com.cctsld.base.app.App;
 import com.cyranex.cct.raltalix.com.cctsld.main.utils.IntercomManger;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raltalix.energyfly.core.callback.ModulesCallback;
 import com.raltalix.energyfly.core.eros.Utils.JsonUtils;
-import com.cyranex.cct.raltalix.com.cctsld.EcLoadingDialog;
+import com.cyranex.cct.raltalix.com.cctsld.base.customView.EcLoadingDialog;
 import com.cyranex.cct.raltalix.com.cctsld.R;
 import com.cyranex.cct.raltalix.com.cctsld.Utils.ToastUtil;
 import com.cyranex.cct.raltalix.com.cctsld.base.app.TccBaseActivity;

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.raltalix.energyfly.core.callback.ModulesCallback;
-import com.cyranex.cct.raltalix.com.cctsld.EcLoadingDialog;
+import com.cyranex.cct.raltalix.com.cctsld.base.customView.EcLoadingDialog;
 import com.cyranex.cct.raltalix.com.cctsld.R;
 import com.cyranex.cct.raltalix.com.cctsld.Utils.ToastUtil;
 import com.cyranex.cct.raltalix.com.cctsld.base.app.TccBaseActivity;

@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.raltalix.energyfly.core.callback.ModulesCallback;
-import com.cyranex.cct.raltalix.com.cctsld.EcLoadingDialog;
+import com.cyranex.cct.raltalix.com.cctsld.base.customView.EcLoadingDialog;
 import com.cyranex.cct.raltalix.com.cctsld.R;
 import com.cyranex.cct.raltalix.com.cctsld.Utils.GloableUtils;
 import com.cyranex.cct.raltalix.com.cctsld.Utils.ToastUtil;

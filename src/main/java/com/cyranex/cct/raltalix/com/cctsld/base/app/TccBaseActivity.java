@@ -1,0 +1,90 @@
+package com.cyranex.cct.raltalix.com.cctsld.base.app;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.IdRes;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.raltalix.energyfly.core.customview.CommonLoadingView;
+import com.cyranex.cct.raltalix.com.cctsld.Utils.ToastUtil;
+import com.cyranex.cct.raltalix.com.cctsld.base.manager.TccActivityManager;
+
+/**
+ * Base of the native screens: keeps the screen on TccActivityManager's stack while it lives and
+ * gives the subclasses the app, view lookup, screen opening and the loading indicators.
+ */
+public class TccBaseActivity extends FragmentActivity {
+
+    public App app;
+    private CommonLoadingView commonLoadingView;
+    private ProgressDialog progressDialog;
+
+    public TccBaseActivity() {
+        app = (App) App.getInstance();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TccActivityManager.getInstance().pushOneActivity(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissCommmonLoading();
+        hideProgress();
+        TccActivityManager.getInstance().popOneActivity(this);
+        super.onDestroy();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(@IdRes int id) {
+        return (T) findViewById(id);
+    }
+
+    public void openActivity(Class<?> cls) {
+        startActivity(new Intent(this, cls));
+    }
+
+    /**
+     * Shows the common loading view on the given screen; a second call reuses the view until it
+     * is dismissed.
+     */
+    public void showCommmonLoading(Activity activity) {
+        if (commonLoadingView == null) {
+            commonLoadingView = new CommonLoadingView(activity);
+        }
+        commonLoadingView.showCommonLoading();
+    }
+
+    public void dismissCommmonLoading() {
+        if (commonLoadingView != null) {
+            commonLoadingView.dismissCommonLoading();
+            commonLoadingView = null;
+        }
+    }
+
+    public void showProgress(String msg) {
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setCancelable(false);
+        }
+        progressDialog.setMessage(msg);
+        if (!isFinishing() && !progressDialog.isShowing()) {
+            progressDialog.show();
+        }
+    }
+
+    public void hideProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    public void showToast(String text) {
+        ToastUtil.showToast(text);
+    }
+}

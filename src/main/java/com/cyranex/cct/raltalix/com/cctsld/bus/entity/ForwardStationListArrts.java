@@ -1,0 +1,9 @@
+package com.cyranex.cct.raltalix.com.cctsld.bus.entity;
+
+import java.io.Serializable;
+
+/**
+ * The attrs record of a station on the forward run of a line.
+ */
+public class ForwardStationListArrts implements Serializable {
+}

@@ -1,13 +1,17 @@
 package com.cyranex.cct.raltalix.com.cctsld.bus.entity;
 
-import java.util.UUID;
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import net.tsz.afinal.annotation.sqlite.Table;
+
+import java.util.UUID;
 
 /**
  * A bus station of the legacy bus data, saved in its own table; its id is its UUID as text.
  */
 @Table(name = "zxbus_station")
-public class BusStationModel {
+public class BusStationModel implements Parcelable {
 
     private String id;
     private String stationName;
@@ -21,15 +25,23 @@ public class BusStationModel {
     }
 
     public BusStationModel(UUID uuid, String stationName, String city, double latitude, double longitude) {
+        this.id = uuid.toString();
         this.stationName = stationName;
         this.city = city;
         this.latitude = latitude;
         this.longitude = longitude;
-        this.id = uuid.toString();
     }
 
     public String getId() {
         return id;
+    }
+
+    public UUID getUuid() {
+        return UUID.fromString(id);
+    }
+
+    public void setUuid(UUID uuid) {
+        this.id = uuid.toString();
     }
 
     public String getStationName() {
@@ -72,7 +84,39 @@ public class BusStationModel {
         this.orderNo = orderNo;
     }
 
-    public UUID getUuid() {
-        return UUID.fromString(id);
+    @Override
+    public int describeContents() {
+        return 0;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(stationName);
+        dest.writeString(city);
+        dest.writeInt(cityId);
+        dest.writeDouble(latitude);
+        dest.writeDouble(longitude);
+        dest.writeInt(orderNo);
+    }
+
+    public static final Creator<BusStationModel> CREATOR = new Creator<BusStationModel>() {
+        @Override
+        public BusStationModel createFromParcel(Parcel source) {
+            BusStationModel model = new BusStationModel();
+            model.id = source.readString();
+            model.stationName = source.readString();
+            model.city = source.readString();
+            model.cityId = source.readInt();
+            model.latitude = source.readDouble();
+            model.longitude = source.readDouble();
+            model.orderNo = source.readInt();
+            return model;
+        }
+
+        @Override
+        public BusStationModel[] newArray(int size) {
+            return new BusStationModel[size];
+        }
+    };
 }

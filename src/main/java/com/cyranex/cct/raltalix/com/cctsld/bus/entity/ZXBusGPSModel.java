@@ -5,27 +5,29 @@ package com.cyranex.cct.raltalix.com.cctsld.bus.entity;
  */
 public class ZXBusGPSModel {
 
-    private String stationId;
-    private String busNo;
+    private String id;
+    private String plateNo;
     private int roadId;
     private double latitude;
     private double longitude;
+    private String stationId;
+    private String busNo;
     private int direction;
     private double angle;
     private int sOrderNo;
     private int logicDir;
     private int type;
 
-    public String getStationId() {
-        return stationId;
+    public ZXBusGPSModel() {
     }
 
-    public void setStationId(String stationId) {
+    public ZXBusGPSModel(String id, String plateNo, int roadId, double latitude, double longitude, String stationId) {
+        this.id = id;
+        this.plateNo = plateNo;
+        this.roadId = roadId;
+        this.latitude = latitude;
+        this.longitude = longitude;
         this.stationId = stationId;
-    }
-
-    public void setBusNo(String busNo) {
-        this.busNo = busNo;
     }
 
     public void setRoadId(int roadId) {
@@ -40,6 +42,18 @@ public class ZXBusGPSModel {
         return longitude;
     }
 
+    public String getStationId() {
+        return stationId;
+    }
+
+    public void setStationId(String stationId) {
+        this.stationId = stationId;
+    }
+
+    public void setBusNo(String busNo) {
+        this.busNo = busNo;
+    }
+
     public int getDirection() {
         return direction;
     }
@@ -52,15 +66,15 @@ public class ZXBusGPSModel {
         this.angle = angle;
     }
 
-    public void setSOrderNo(int sOrderNo) {
-        this.sOrderNo = sOrderNo;
-    }
-
     public void setLogicDir(int logicDir) {
         this.logicDir = logicDir;
     }
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public void setsOrderNo(int sOrderNo) {
+        this.sOrderNo = sOrderNo;
     }
 }

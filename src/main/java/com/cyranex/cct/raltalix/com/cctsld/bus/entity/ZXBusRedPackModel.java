@@ -9,18 +9,38 @@ import net.tsz.afinal.annotation.sqlite.Table;
 public class ZXBusRedPackModel {
 
     private String id;
-    private String userId;
+    private int money;
+    private String userName;
+    private String createTime;
+    private String overTime;
     private int status;
+    private int orderNo;
+    private String winningWord;
+    private String userId;
+
+    public ZXBusRedPackModel() {
+    }
+
+    public ZXBusRedPackModel(String id, int money, String userName, String createTime, String overTime, int status, int orderNo, String winningWord) {
+        this.id = id;
+        this.money = money;
+        this.userName = userName;
+        this.createTime = createTime;
+        this.overTime = overTime;
+        this.status = status;
+        this.orderNo = orderNo;
+        this.winningWord = winningWord;
+    }
 
     public String getId() {
         return id;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 }

@@ -5,12 +5,12 @@ package com.cyranex.cct.raltalix.com.cctsld.bus.entity;
  */
 public class ZXBusUserSetting {
 
-    private int id;
+    private String id;
     private String userId;
     private int busNotice;
     private int showBusCount;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 

@@ -49,6 +49,7 @@ import com.cyranex.cct.raltalix.com.cctsld.regularBus.customView.DateTimePickDia
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.customView.SpinerPopWindow;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.manger.CommonLocationManger;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.utils.DateUtils;
+import com.cyranex.cct.raltalix.com.cctsld.schoolBus.customview.CustomDatePicker;
 
 import de.greenrobot.event.EventBus;
 

@@ -653,6 +653,7 @@ public class CaptureWindowActivity extends AppCompatActivity implements SurfaceH
     }
     try {
       cameraWindowManager.openDriver(surfaceHolder);
+      handler = new CaptureActivityHandler(this, decodeFormats, decodeHints, characterSet, cameraWindowManager);
       // Called with no bitmap and no result, so only a previously saved result can be delivered.
       decodeOrStoreSavedBitmap(null, null);
     } catch (IOException ioe) {

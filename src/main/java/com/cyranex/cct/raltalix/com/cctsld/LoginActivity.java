@@ -29,6 +29,7 @@ import com.cyranex.cct.raltalix.com.cctsld.Utils.ToastUtil;
 import com.cyranex.cct.raltalix.com.cctsld.activity.AplyJoinActivity;
 import com.cyranex.cct.raltalix.com.cctsld.base.BaseActivity;
 import com.cyranex.cct.raltalix.com.cctsld.base.app.App;
+import com.cyranex.cct.raltalix.com.cctsld.base.customView.CustonBaseToast;
 import com.cyranex.cct.raltalix.com.cctsld.base.location.LocationManager;
 import com.cyranex.cct.raltalix.com.cctsld.base.utils.NotificationUtil;
 import com.cyranex.cct.raltalix.com.cctsld.charteredBus.activity.ZXBusLoadDialog;

@@ -171,6 +171,7 @@ class AplyJoinActivity : BaseActivity(), EcLoadingDialog.AppsLoadingDialogListen
                 this@AplyJoinActivity.startActivityForResult(Intent.createChooser(i, "File Browser"), FCR)
             }
 
+            @Suppress("VIRTUAL_MEMBER_HIDDEN")
             fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
                 this@AplyJoinActivity.mUM = uploadMsg
                 val i = Intent(Intent.ACTION_GET_CONTENT)

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Keeps the app alive after an uncaught exception: the main loop is run again inside a catch, so
- * an exception thrown on it goes to the handler instead of ending the process; exceptions of
- * other threads go to the handler too.
+ * Keeps the app alive after an uncaught exception: the loop of the thread that installs it (the
+ * main thread, for the app) is run again inside a catch, so an exception thrown on it goes to the
+ * handler instead of ending the process; exceptions of other threads go to the handler too.
  */
 public final class Cockroach {
 
@@ -23,7 +23,7 @@ public final class Cockroach {
             return;
         }
         sInstalled = true;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.myLooper()).post(new Runnable() {
             @Override
             public void run() {
                 while (true) {
@@ -55,7 +55,7 @@ public final class Cockroach {
         } else {
             sSafeMode = true;
             handler.onEnterSafeMode();
-            handler.onUncaughtExceptionHappened(Looper.getMainLooper().getThread(), e);
+            handler.onUncaughtExceptionHappened(Thread.currentThread(), e);
         }
         if (isLifecycleException(e)) {
             handler.onMayBeBlackScreen(e);

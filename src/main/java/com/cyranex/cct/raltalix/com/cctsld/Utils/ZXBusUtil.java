@@ -315,7 +315,7 @@ public class ZXBusUtil {
 
         float dis = busPath.getDistance();
         String distance = "" + dis / 1000.0;
-        SpannableStringBuilder distanceSpannable = ZXTextUtils.setKeywordsStyle(
+        SpannableString distanceSpannable = ZXTextUtils.setKeywordsStyle(
                 distance, Color.RED );
         // toString keeps only the text, so the red span from setKeywordsStyle does not reach the
         // result. Example: 2500 m becomes "2.5千米".
@@ -325,7 +325,7 @@ public class ZXBusUtil {
 
         float walk = busPath.getWalkDistance();
         String walkDistance = "[步行]" ;
-        SpannableStringBuilder SpannableStation = ZXTextUtils.setKeywordsStyle(walk + "", Color.RED) ;
+        SpannableString SpannableStation = ZXTextUtils.setKeywordsStyle(walk + "", Color.RED) ;
         walkDistance = walkDistance + SpannableStation + "米" ;
         builder.append(walkDistance);
 
@@ -1659,7 +1659,7 @@ public class ZXBusUtil {
             }
             builder.append("距本站");
             builder.append("  ");
-            SpannableStringBuilder spannableStation = ZXTextUtils.setKeywordsStyle(stationNum + "", Color.RED, 1);
+            SpannableString spannableStation = ZXTextUtils.setKeywordsStyle(stationNum + "", Color.RED, 1);
             builder.append(spannableStation);
             builder.append(" 站 | 约 ");
             if (hour > 0) {

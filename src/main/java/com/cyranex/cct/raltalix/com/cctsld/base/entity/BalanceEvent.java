@@ -14,6 +14,9 @@ public class BalanceEvent extends TccBaseEvent {
     private final Event event;
     private final int returnCode;
     private Object object;
+    /** The page of the balance details and the number of pages. */
+    public int arg1;
+    public int arg2;
 
     public BalanceEvent(Event event, int returnCode) {
         this.event = event;

@@ -37,12 +37,10 @@ public class PlatformConfigBean {
     public static class TabBar {
         public String color;
         public String selectedColor;
-        public String backgroundColor;
         public List<Item> list;
     }
 
     public static class Item {
         public String text;
-        public String pagePath;
     }
 }

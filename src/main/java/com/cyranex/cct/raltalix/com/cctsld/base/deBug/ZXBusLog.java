@@ -33,10 +33,6 @@ public class ZXBusLog {
         }
     }
 
-    public static void e(String msg) {
-        e(TAG, msg);
-    }
-
     public static void e(String tag, String msg) {
         if (debug) {
             Log.e(tag, String.valueOf(msg));

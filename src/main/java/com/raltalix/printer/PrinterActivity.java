@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dranonex.framework.model.PrintLogisticsTypeModel;
-import com.raltalix.energyfly.core.customview.StaticLoadingAnimation;
+import com.cyranex.cct.raltalix.com.cctsld.expressDown.customview.StaticLoadingAnimation;
 
 import java.util.List;
 

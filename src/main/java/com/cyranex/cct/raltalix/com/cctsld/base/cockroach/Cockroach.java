@@ -1,12 +1,12 @@
 package com.cyranex.cct.raltalix.com.cctsld.base.cockroach;
 
-import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Keeps the app alive after an uncaught exception: the loop of the thread that installs it (the
- * main thread, for the app) is run again inside a catch, so an exception thrown on it goes to the
- * handler instead of ending the process; exceptions of other threads go to the handler too.
+ * Keeps the app alive after an uncaught exception. When an exception ends the loop of a thread
+ * that has one (the main thread above all), that thread goes on looping, inside a catch that
+ * hands each further exception to the handler; the exception of a thread without a loop is
+ * handed to the handler too.
  */
 public final class Cockroach {
 
@@ -23,29 +23,31 @@ public final class Cockroach {
             return;
         }
         sInstalled = true;
-        new Handler(Looper.myLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                while (true) {
-                    try {
-                        Looper.loop();
-                    } catch (Throwable e) {
-                        handleMainException(e);
-                    }
-                }
-            }
-        });
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread t, Throwable e) {
-                if (sExceptionHandler != null) {
-                    sExceptionHandler.onUncaughtExceptionHappened(t, e);
+                if (Looper.myLooper() == null) {
+                    if (sExceptionHandler != null) {
+                        sExceptionHandler.onUncaughtExceptionHappened(t, e);
+                    }
+                    return;
+                }
+                // Runs on the thread whose loop the exception ended: it loops on here until its
+                // looper is quit (the main one never is).
+                handleLoopException(e);
+                while (true) {
+                    try {
+                        Looper.loop();
+                        return;
+                    } catch (Throwable next) {
+                        handleLoopException(next);
+                    }
                 }
             }
         });
     }
 
-    private static void handleMainException(Throwable e) {
+    private static void handleLoopException(Throwable e) {
         ExceptionHandler handler = sExceptionHandler;
         if (handler == null) {
             return;

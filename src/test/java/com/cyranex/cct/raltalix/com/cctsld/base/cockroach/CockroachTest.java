@@ -17,9 +17,9 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Cockroach keeps the loop of the thread that installs it running. Robolectric parks its own
- * main looper on the first exception, so the loop here is a looper thread of the test's; App
- * installs Cockroach on the main thread the same way.
+ * Cockroach keeps a loop running after exceptions thrown on it. The loop here is a looper thread
+ * of the test's, as Robolectric runs the main thread's tasks itself; on a device it is the main
+ * thread's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CockroachTest {
@@ -29,54 +29,48 @@ public class CockroachTest {
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         ShadowPausedLooper.setIgnoreUncaughtExceptions(true);
         HandlerThread loopThread = new HandlerThread("loop");
-        loopThread.start();
         final List<String> told = new CopyOnWriteArrayList<>();
         final CountDownLatch ranAfter = new CountDownLatch(1);
-        final Handler loop = new Handler(loopThread.getLooper());
         try {
+            Cockroach.install(new ExceptionHandler() {
+                @Override
+                protected void onUncaughtExceptionHappened(Thread thread, Throwable throwable) {
+                    told.add(thread.getName() + ": " + throwable.getMessage());
+                }
+
+                @Override
+                protected void onBandageExceptionHappened(Throwable throwable) {
+                    told.add("again: " + throwable.getMessage());
+                }
+
+                @Override
+                protected void onEnterSafeMode() {
+                    told.add("safe mode");
+                }
+
+                @Override
+                protected void onMayBeBlackScreen(Throwable e) {
+                    told.add("black screen");
+                }
+            });
+            loopThread.start();
+            Handler loop = new Handler(loopThread.getLooper());
             loop.post(new Runnable() {
                 @Override
                 public void run() {
-                    Cockroach.install(new ExceptionHandler() {
-                        @Override
-                        protected void onUncaughtExceptionHappened(Thread thread, Throwable throwable) {
-                            told.add(thread.getName() + ": " + throwable.getMessage());
-                        }
-
-                        @Override
-                        protected void onBandageExceptionHappened(Throwable throwable) {
-                            told.add("again: " + throwable.getMessage());
-                        }
-
-                        @Override
-                        protected void onEnterSafeMode() {
-                            told.add("safe mode");
-                        }
-
-                        @Override
-                        protected void onMayBeBlackScreen(Throwable e) {
-                            told.add("black screen");
-                        }
-                    });
-                    // Posted after install, as the app's later work is: behind the protected loop.
-                    loop.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            throw new IllegalStateException("first");
-                        }
-                    });
-                    loop.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            throw new IllegalStateException("second");
-                        }
-                    });
-                    loop.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            ranAfter.countDown();
-                        }
-                    });
+                    throw new IllegalStateException("first");
+                }
+            });
+            loop.post(new Runnable() {
+                @Override
+                public void run() {
+                    throw new IllegalStateException("second");
+                }
+            });
+            loop.post(new Runnable() {
+                @Override
+                public void run() {
+                    ranAfter.countDown();
                 }
             });
             assertTrue(told.toString(), ranAfter.await(10, TimeUnit.SECONDS));

@@ -5,22 +5,29 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
+import android.support.annotation.LayoutRes;
 import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.raltalix.energyfly.core.customview.CommonLoadingView;
+import com.cyranex.cct.raltalix.com.cctsld.R;
 import com.cyranex.cct.raltalix.com.cctsld.Utils.ToastUtil;
 import com.cyranex.cct.raltalix.com.cctsld.base.manager.TccActivityManager;
 
 /**
  * Base of the native screens: keeps the screen on TccActivityManager's stack while it lives and
- * gives the subclasses the app, view lookup, screen opening and the loading indicators.
+ * gives the subclasses the app, view lookup, screen opening, a title bar with a back button and
+ * the loading indicators.
  */
 public class TccBaseActivity extends FragmentActivity {
 
     public App app;
     private CommonLoadingView commonLoadingView;
     private ProgressDialog progressDialog;
+    private TextView baseTitle;
 
     public TccBaseActivity() {
         app = (App) App.getInstance();
@@ -38,6 +45,31 @@ public class TccBaseActivity extends FragmentActivity {
         hideProgress();
         TccActivityManager.getInstance().popOneActivity(this);
         super.onDestroy();
+    }
+
+    /**
+     * Shows the layout under the base title bar, whose title follows setTitle and whose back
+     * button closes the screen.
+     */
+    public void setBaseContentView(@LayoutRes int layoutResID) {
+        setContentView(R.layout.activity_tcc_base);
+        baseTitle = (TextView) findViewById(R.id.tcc_base_title);
+        baseTitle.setText(getTitle());
+        findViewById(R.id.tcc_base_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        LayoutInflater.from(this).inflate(layoutResID, (ViewGroup) findViewById(R.id.tcc_base_content), true);
+    }
+
+    @Override
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        if (baseTitle != null) {
+            baseTitle.setText(title);
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.cyranex.cct.raltalix.com.cctsld.base.app.App;
 import com.cyranex.cct.raltalix.com.cctsld.charteredBus.activity.CharteredBusExplainActivity;
 import com.cyranex.cct.raltalix.com.cctsld.user.activity.ChooseBankActivity;
 
@@ -13,11 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /**
  * The stack of open screens, as the app's screens (TccBaseActivity) keep it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
 public class TccActivityManagerTest {
 
     @Test

@@ -31,6 +31,7 @@ import com.cyranex.cct.raltalix.com.cctsld.bus.entity.BusRoutePlanModel;
 import com.cyranex.cct.raltalix.com.cctsld.bus.entity.BusStationModel;
 import com.cyranex.cct.raltalix.com.cctsld.bus.entity.ZXBusQueryRoadJamsEvent;
 import com.cyranex.cct.raltalix.com.cctsld.bus.entity.ZXBusSimpleRoadModel;
+import com.cyranex.cct.raltalix.com.cctsld.bus.entity.ZXBusRoadModel;
 import com.cyranex.cct.raltalix.com.cctsld.manger.CitiesAndRoadManger;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.manger.MasterManager;
 
@@ -107,7 +108,7 @@ public class ZXBusAPI {
                 int status;
                 try {
                     JSONObject resultObject = new JSONObject(responseString);
-                    List<ZXBusSimpleRoadModel> models = new ArrayList<>();
+                    List<ZXBusRoadModel> models = new ArrayList<>();
                     status = resultObject.getInt("status");
                     // Only status 0 parses the data array. Any other status posts the server's
                     // status with an empty list, not null.
@@ -169,7 +170,7 @@ public class ZXBusAPI {
 				int status;
 				try {
 					JSONObject resultObject = new JSONObject(responseString);
-					List<ZXBusSimpleRoadModel> models = new ArrayList<>();
+					List<ZXBusRoadModel> models = new ArrayList<>();
 					status = resultObject.getInt("status");
 					if (status == 0) {
 						// 如果请求成功的

@@ -33,7 +33,10 @@ public class RxPermissionsTool {
         return this;
     }
 
-    public void initPermission() {
+    /**
+     * Asks for the permissions not held yet and gives them back (empty when all are held).
+     */
+    public List<String> initPermission() {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -43,5 +46,6 @@ public class RxPermissionsTool {
         if (!missing.isEmpty()) {
             ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
         }
+        return missing;
     }
 }

@@ -36,7 +36,7 @@ import com.raltalix.energyfly.core.Utils.SharePreferencesUtils
 import com.raltalix.energyfly.core.eros.Exception.ResponseError
 import com.raltalix.energyfly.core.eros.Utils.JsonUtils
 import com.raltalix.energyfly.core.eros.base.BaseObserver
-import com.cyranex.cct.raltalix.com.cctsld.CommonUtils
+import com.cyranex.cct.raltalix.com.cctsld.base.utils.CommonUtils
 import com.cyranex.cct.raltalix.com.cctsld.FileImageModel
 import com.cyranex.cct.raltalix.com.cctsld.LoginActivity
 import com.cyranex.cct.raltalix.com.cctsld.PhotoPictureDialog

@@ -36,6 +36,10 @@ public class BusStationModel implements Parcelable {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public UUID getUuid() {
         return UUID.fromString(id);
     }
@@ -46,6 +50,10 @@ public class BusStationModel implements Parcelable {
 
     public String getStationName() {
         return stationName;
+    }
+
+    public void setStationName(String stationName) {
+        this.stationName = stationName;
     }
 
     public String getCity() {

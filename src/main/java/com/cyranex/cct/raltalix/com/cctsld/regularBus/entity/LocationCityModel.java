@@ -1,7 +1,8 @@
 package com.cyranex.cct.raltalix.com.cctsld.regularBus.entity;
 
 /**
- * 用户最近一次定位得到的城市与位置，由 CommonLocationManger 按定位结果更新
+ * Where the user is, as the last location fix told: codes and name of the city, the place,
+ * coordinates, bearing and the kind of fix.
  */
 public class LocationCityModel {
 

@@ -22,6 +22,10 @@ public class PushInsertingCoilModel {
         this.content = content;
     }
 
+    public String getEquipmentId() {
+        return equipmentId;
+    }
+
     public void setEquipmentId(String equipmentId) {
         this.equipmentId = equipmentId;
     }

@@ -2,16 +2,24 @@ package com.cyranex.cct.raltalix.com.cctsld.regularBus.activity;
 
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
-import com.cyranex.cct.raltalix.com.cctsld.Utils.ZXBusUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 路线图层用的坐标换算：convertToLatLng 即 ZXBusUtil 的同名方法，convertArrList 换算整段折线
+ * 路线图层用的坐标换算：搜索结果的 LatLonPoint 换成地图的 LatLng
  */
-public class AMapServicesUtil extends ZXBusUtil {
+public class AMapServicesUtil {
 
-    public static List<LatLng> convertArrList(List<LatLonPoint> points) {
-        return LatLonPointToLatLng(points);
+    public static LatLng convertToLatLng(LatLonPoint point) {
+        return new LatLng(point.getLatitude(), point.getLongitude());
+    }
+
+    public static ArrayList<LatLng> convertArrList(List<LatLonPoint> points) {
+        ArrayList<LatLng> out = new ArrayList<>();
+        for (LatLonPoint point : points) {
+            out.add(convertToLatLng(point));
+        }
+        return out;
     }
 }

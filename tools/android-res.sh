@@ -24,6 +24,8 @@ for kind in main test; do
 done
 cp -r $T/aar-classes/main/. $T/classes/
 cp -r $T/aar-classes/test/. $T/test-classes/
+# The printer classes (com.raltalix.printer) read R from their own package.
+PKGS+=(com.raltalix.printer)
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 ASSETS=()
 [ -d src/main/assets ] && ASSETS=(-A src/main/assets)

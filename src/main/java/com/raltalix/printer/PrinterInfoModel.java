@@ -3,13 +3,23 @@ package com.raltalix.printer;
 import android.bluetooth.BluetoothDevice;
 
 /**
- * 一台蓝牙打印机：设备、显示用的"名称\n地址"、是否已连接，以及列表按钮上的操作
+ * 一台蓝牙打印机：设备、显示用的"名称\n地址"、连接状态的文字，以及列表按钮上的操作
  * （未连接时为"连接"，已连接时为"断开"）
  */
 public class PrinterInfoModel {
 
     public enum EDeviceStatus {
-        CONNECTED, NOT_CONNECTED
+        CONNECTED("已连接"), NOT_CONNECTED("未连接");
+
+        private final String value;
+
+        EDeviceStatus(String value) {
+            this.value = value;
+        }
+
+        public String getValue() {
+            return value;
+        }
     }
 
     public enum EConnectedStatus {

@@ -8,15 +8,14 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.cyranex.cct.raltalix.com.cctsld.R;
-import com.cyranex.cct.raltalix.com.cctsld.expressDown.activity.ExpressDownActivity;
-import com.cyranex.cct.raltalix.com.cctsld.scanner.activity.CaptureActivity;
-import com.cyranex.cct.raltalix.com.cctsld.scannerwindow.activity.CaptureWindowActivity;
 import com.cyranex.cct.raltalix.com.cctsld.scannerwindow.camera.CameraWindowManager;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.util.Collection;
 import java.util.EnumMap;
 import java.util.Map;
@@ -25,6 +24,8 @@ import java.util.Map;
  * 扫码页的解码循环（主线程）：开始预览后向相机要一帧，交给解码线程用 zxing 识别；
  * 识别不出就再要一帧，识别出来就以 R.id.decode_succeeded 把结果交给扫码页的 handleDecode，
  * 然后停下，直到扫码页发 R.id.restart_preview 再继续。扫码页保存的结果也以 decode_succeeded 进来。
+ * 扫码页（快递下行、扫码窗口、扫一扫）各有 public handleDecode(Result, Bitmap, float)，没有共同的父类，
+ * 所以按名字找到它来调用。
  */
 public final class CaptureActivityHandler extends Handler {
     private static final int DECODE = 1;
@@ -35,6 +36,7 @@ public final class CaptureActivityHandler extends Handler {
     }
 
     private final Activity activity;
+    private final Method handleDecode;
     private final CameraWindowManager cameraManager;
     private final HandlerThread decodeThread;
     private final Handler decodeHandler;
@@ -46,6 +48,11 @@ public final class CaptureActivityHandler extends Handler {
         super(Looper.getMainLooper());
         this.activity = activity;
         this.cameraManager = cameraManager;
+        try {
+            handleDecode = activity.getClass().getMethod("handleDecode", Result.class, Bitmap.class, float.class);
+        } catch (NoSuchMethodException e) {
+            throw new IllegalArgumentException(activity.getClass().getName() + " has no handleDecode", e);
+        }
         final Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         if (baseHints != null) {
             hints.putAll(baseHints);
@@ -112,12 +119,12 @@ public final class CaptureActivityHandler extends Handler {
     }
 
     private void deliver(Result result, Bitmap barcode, float scaleFactor) {
-        if (activity instanceof ExpressDownActivity) {
-            ((ExpressDownActivity) activity).handleDecode(result, barcode, scaleFactor);
-        } else if (activity instanceof CaptureWindowActivity) {
-            ((CaptureWindowActivity) activity).handleDecode(result, barcode, scaleFactor);
-        } else if (activity instanceof CaptureActivity) {
-            ((CaptureActivity) activity).handleDecode(result, barcode, scaleFactor);
+        try {
+            handleDecode.invoke(activity, result, barcode, scaleFactor);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        } catch (InvocationTargetException e) {
+            throw new RuntimeException(e.getCause());
         }
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.raltalix.energyfly.core.customview.CommonLoadingView;
 import com.cyranex.cct.raltalix.com.cctsld.R;
 import com.cyranex.cct.raltalix.com.cctsld.Utils.ToastUtil;
+import com.cyranex.cct.raltalix.com.cctsld.base.listeners.NetworkNotConnectedListener;
 import com.cyranex.cct.raltalix.com.cctsld.base.manager.TccActivityManager;
 
 /**
@@ -22,7 +23,7 @@ import com.cyranex.cct.raltalix.com.cctsld.base.manager.TccActivityManager;
  * gives the subclasses the app, view lookup, screen opening, a title bar with a back button and
  * the loading indicators.
  */
-public class TccBaseActivity extends FragmentActivity {
+public class TccBaseActivity extends FragmentActivity implements NetworkNotConnectedListener {
 
     public App app;
     private CommonLoadingView commonLoadingView;
@@ -58,10 +59,17 @@ public class TccBaseActivity extends FragmentActivity {
         findViewById(R.id.tcc_base_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                onTopBarBtnClick(v);
             }
         });
         LayoutInflater.from(this).inflate(layoutResID, (ViewGroup) findViewById(R.id.tcc_base_content), true);
+    }
+
+    /**
+     * A tap on the title bar's button: it closes the screen.
+     */
+    public void onTopBarBtnClick(View view) {
+        finish();
     }
 
     @Override
@@ -118,5 +126,10 @@ public class TccBaseActivity extends FragmentActivity {
 
     public void showToast(String text) {
         ToastUtil.showToast(text);
+    }
+
+    @Override
+    public void onNotConnected() {
+        showToast(getString(R.string.no_network));
     }
 }

@@ -1,0 +1,76 @@
+package com.cyranex.cct.raltalix.com.cctsld;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.raltalix.energyfly.core.callback.ModulesCallback;
+import com.cyranex.cct.raltalix.com.cctsld.base.app.App;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+import raltalix.beans.callbackbeans.poseidon.LoginCBBean;
+import raltalix.beans.inputbeans.poseidon.LoginPhonePwdInput;
+
+/**
+ * Base of the tests that run the app as the program joins it: the manifest's App, pointed through
+ * the setting at a backend stand-in started in-process for the test class.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new BackendServer().start(0);
+        System.setProperty("cctsld.baseUrl", backend.getBaseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    protected static App app() {
+        return (App) App.getInstance();
+    }
+
+    /** Runs the main looper (module answers arrive there) until the condition holds, at most 10 s. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out");
+    }
+
+    /** Logs a seed user in through poseidon, as the login screen does, and waits for the session. */
+    protected static void login(String phone, String password) throws Exception {
+        final int[] rc = {-1};
+        app().loginPhonePwd(new LoginPhonePwdInput(phone, password, new ModulesCallback<LoginCBBean>(LoginCBBean.class) {
+            @Override
+            public void onSuccess(LoginCBBean bean) {
+                rc[0] = bean.getRc();
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                rc[0] = code;
+            }
+        }));
+        waitFor(() -> rc[0] != -1);
+        if (rc[0] != 0) {
+            fail("login " + phone + ": rc " + rc[0]);
+        }
+    }
+}

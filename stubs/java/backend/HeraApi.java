@@ -199,7 +199,7 @@ public class HeraApi {
         });
         route("/payment/userRecharge", (r, u) -> {
             if (s.find("students", "id", r.get("rechargeUserId")) == null) return answer(1100460, "未找到该学生");
-            if (r.getInt("totalFee", 0) <= 0) return answer(1100464, "充值金额有误");
+            if (dbl(r.get("totalFee", "0")) <= 0) return answer(1100464, "充值金额有误");
             return ok("rm", prepay("recharge", r.get("rechargeUserId"), r.get("totalFee")));
         });
         route("/payment/verifyIdCardByRecharge", (r, u) -> {

@@ -1,10 +1,18 @@
 // Part of the backend stand-in: the account server (poseidon) the client reaches with GET query
 // strings: login by phone and md5 password, session check, logout, version check, usage reports,
-// verification codes, the recommender record and the payment risk check.
+// verification codes, the recommender record with its QR code and the payment risk check.
 package backend;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.Iterator;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import static backend.BackendServer.answer;
 import static backend.BackendServer.map;
@@ -84,7 +92,23 @@ public class PoseidonApi {
             Map<String, Object> u = session.user;
             return ok("data", map("superiorId", r.get("superiorId"), "recommendUserPhone", u.get("phone"),
                     "recommendUserName", u.get("realName"), "provinceName", u.get("provinceName"), "cityName", u.get("cityName"),
-                    "countyName", u.get("countyName"), "townName", u.get("townName"), "villagesName", u.get("villagesName")));
+                    "countyName", u.get("countyName"), "townName", u.get("townName"), "villagesName", u.get("villagesName"),
+                    "recommendQrUrl", s.getBaseUrl() + "poseidon/v1/recommend/qrcode/" + u.get("orgId") + "?size=240",
+                    "recommendShareUrl", s.getBaseUrl() + "poseidon/v1/recommend/qrcode/" + u.get("orgId") + "?size=480"));
+        });
+        // the recommender's QR code: a PNG of the sign-up link that names the station as superior
+        s.route("/poseidon/v1/recommend/qrcode/*", r -> {
+            String orgId = r.path.substring(r.path.lastIndexOf('/') + 1);
+            if (s.find("users", "orgId", orgId) == null) return answer(1010031, "没有该推荐人");
+            int size = Math.max(21, Math.min(1024, r.getInt("size", 240)));
+            BitMatrix m = new QRCodeWriter().encode(s.getBaseUrl() + "h5/register?superiorId=" + orgId, BarcodeFormat.QR_CODE, size, size);
+            BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_BYTE_BINARY);
+            for (int x = 0; x < size; x++) {
+                for (int y = 0; y < size; y++) image.setRGB(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return png.toByteArray();
         });
         s.route("/poseidon/v1/recommend/updateRecommendInfo", r -> {
             BackendServer.Session session = s.session(r.get("token"));

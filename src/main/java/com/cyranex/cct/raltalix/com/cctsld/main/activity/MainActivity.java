@@ -931,6 +931,7 @@ public class MainActivity extends TccBaseActivity implements IMain, IVersion_V {
         }
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CommonPushNotificationEvent event) {
         ErosUtils.sendMessage(event.getData());
     }

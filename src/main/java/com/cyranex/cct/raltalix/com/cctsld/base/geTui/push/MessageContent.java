@@ -325,6 +325,6 @@ public class MessageContent extends BroadcastReceiver {
         }
 
         // 将推送广播给其它订阅者
-        EventBus.getDefault().post(new CommonPushNotificationEvent(type, jsonBodyString));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CommonPushNotificationEvent(type, jsonBodyString));
     }
 }

@@ -75,14 +75,14 @@ public class WalletJobsTest extends AppTest {
         waitFor(() -> text(screen, R.id.name).equals("王小明"));
         assertEquals("贵阳市第一中学|高一(3)班", text(screen, R.id.student_recharge_tv_class));
 
-        ((EditText) screen.findViewById(R.id.amount)).setText("50");
+        ((EditText) screen.findViewById(R.id.amount)).setText("12.5");
         ((CheckBox) screen.findViewById(R.id.weixin_recharge)).setChecked(true);
         WXAPIFactory.SENT.clear();
         screen.findViewById(R.id.recharge_btn).performClick();
         waitFor(() -> !WXAPIFactory.SENT.isEmpty());
         Map<String, Object> payment = backend.find("payments", "id", ((PayReq) WXAPIFactory.SENT.get(0)).prepayId);
         assertEquals("P001", payment.get("orderId"));
-        assertEquals("50", payment.get("totalFee"));
+        assertEquals("12.5", payment.get("totalFee"));
         assertEquals(false, payment.get("paid"));
     }
 

@@ -115,7 +115,7 @@ public class HeraApi {
             if (a != null) for (Object t : (List<?>) a.get("userTypes")) types.add(map("userType", t));
             return ok("data", types);
         });
-        route("/appWeb/findAppWebPage", (r, u) -> {
+        s.route("/appWeb/findAppWebPage", r -> {
             Map<String, Object> page = s.find("webPages", "appType", r.get("appType"));
             if (page == null) return answer(1100510, "未找到该页面");
             return ok("rm", map("appType", num(page.get("appType")), "appUrl", s.getBaseUrl() + page.get("path"),

@@ -49,6 +49,10 @@ public class PoseidonApi {
                     "updateTime", app.get("updateTime"),
                     "dowloadUrl", s.getBaseUrl() + "file/download_client?appId=" + app.get("appId")));
         });
+        s.route("/file/download_client", r -> {
+            Map<String, Object> app = s.find("apps", "appId", r.get("appId"));
+            return app == null ? answer(1010030, "没有该应用的版本") : ("package " + app.get("currentVersion")).getBytes();
+        });
         s.route("/api1_1/reported_user_sys_type", r -> {
             Map<String, Object> user = s.user(r);
             if (user == null) return notLoggedIn();

@@ -4,11 +4,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.raltalix.energyfly.core.callback.ModulesCallback;
 import com.cyranex.cct.raltalix.com.cctsld.base.app.App;
 
-import org.junit.AfterClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,16 +28,37 @@ import raltalix.beans.inputbeans.poseidon.LoginPhonePwdInput;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static BackendServer backend;
+    private static int port;
 
+    /** The setting is read when App starts, before each test: the port stays, the state is new. */
     @BeforeClass
-    public static void startBackend() throws Exception {
+    public static void pointTheSettingAtTheStandIn() throws Exception {
         backend = new BackendServer().start(0);
-        System.setProperty("cctsld.baseUrl", backend.getBaseUrl());
+        port = Integer.parseInt(backend.getBaseUrl().replaceAll(".*:(\\d+)/", "$1"));
+        backend.stop();
+        System.setProperty("cctsld.baseUrl", "http://127.0.0.1:" + port + "/");
     }
 
-    @AfterClass
-    public static void stopBackend() {
+    @Before
+    public void startBackend() throws Exception {
+        backend = new BackendServer().start(port);
+        // App installs Cockroach, which keeps a crashed main loop looping: under the test host an
+        // exception fails the test instead.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
+        });
+    }
+
+    @After
+    public void stopBackend() {
         backend.stop();
+    }
+
+    /** A tap as a user makes it: pending main-thread work (and click debouncing) runs first. */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static App app() {

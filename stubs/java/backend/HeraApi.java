@@ -293,7 +293,9 @@ public class HeraApi {
             rm.putAll(o);
             Map<String, Object> paid = null;
             for (Map<String, Object> p : all("payments", "orderId", o.get("orderId"))) if (Boolean.TRUE.equals(p.get("paid"))) paid = p;
-            rm.put("payment", paid == null ? null : map("transactionId", paid.get("id"), "payStatus", "1", "payType", "1"));
+            // the detail screens read payment whatever the order's state; only a paid one has a transaction
+            rm.put("payment", paid == null ? map("payType", num(o.get("payType")) == 2 ? "线下支付" : "")
+                    : map("transactionId", paid.get("id"), "payTime", paid.get("payTime"), "payStatus", "支付成功", "payType", "微信支付"));
             return ok("rm", rm);
         });
         UserHandler cancel = (r, u) -> {
@@ -607,13 +609,47 @@ public class HeraApi {
                 v.put("orderStatus", order.get("orderStatus"));
                 v.put("orderStatusName", order.get("statusDescri"));
                 v.put("returnPerPrice", v.get("commonCost"));
+                v.put("homeBusNo", ride.get("homeBusNo"));
+                v.put("schoolBusNo", ride.get("schoolBusNo"));
+                if (useType != null) {
+                    // the rider's own state on this trip: with its car sent, done, cancelled or still waiting for one
+                    Map<String, Object> car = car(ride.get(same(useType, 3) ? "schoolBusNo" : "homeBusNo"));
+                    int state = num(order.get("orderStatus")), trip = !car.isEmpty() ? (state == 8 ? 4 : 3) : state == 9 || state == 8 ? state : state == 0 ? 1 : 2;
+                    v.putAll(car);
+                    v.put("orderStatus", trip);
+                    v.put("orderStatusName", RIDE_STATUS[trip]);
+                }
                 out.add(v);
             }
         }
         return out;
     }
 
-    private static final String[] SCHOOL_STATUS = {"待派车", "", "已派车", "", "", "已完成", "", "", "已完成", "已取消", "审核失败"};
+    /** The car that the operator sent for a trip, as the school-bus screens read it; empty when none is sent yet. */
+    private Map<String, Object> car(Object busNo) {
+        Map<String, Object> car = s.find("cars", "carNo", busNo), seats = s.find("regularBusSeats", "busNo", busNo);
+        if (car == null) return map();
+        return map("busNo", car.get("carNo"), "busType", car.get("busType"), "carColor", car.get("carColor"), "busId", car.get("carNo"),
+                "driverName", car.get("driverName"), "driverPhone", car.get("driverPhone"), "seat", seats == null ? 0 : seats.get("seats"));
+    }
+
+    /** A rider's two trips as the student's order detail reads them (returnHome..., returnSchool...). */
+    private Map<String, Object> legs(Map<String, Object> v) {
+        for (String[] leg : new String[][]{{"returnHome", "homeBusNo", "reHomeCarColor"}, {"returnSchool", "schoolBusNo", "reSchoolCarColor"}}) {
+            Map<String, Object> car = car(v.get(leg[1]));
+            if (car.isEmpty()) continue;
+            for (String k : new String[]{"busNo", "busType", "seat", "driverName", "driverPhone", "busId"}) {
+                v.put(leg[0] + Character.toUpperCase(k.charAt(0)) + k.substring(1), car.get(k));
+            }
+            v.put(leg[0] + "OnBusTime", "-1");
+            v.put(leg[2], car.get("carColor"));
+        }
+        return v;
+    }
+
+    private static final String[] RIDE_STATUS = {"", "待配车", "配车中", "已配车", "已完成", "", "", "", "已完成", "已取消"};
+
+    private static final String[] SCHOOL_STATUS = {"待配车", "", "配车中", "", "", "已配车", "", "", "已完成", "已取消", "审核失败"};
 
     /** Reads orderStudents ([{studentId, getOffStationId, useType}]) into the order; null when a student is not the admin's. */
     @SuppressWarnings("unchecked")
@@ -675,7 +711,7 @@ public class HeraApi {
                             v.putAll(map("id", o.get("id"), "returnHomeTime", o.get("returnHomeTime"), "returnSchoolTime", o.get("returnSchoolTime"),
                                     "createTime", o.get("createTime"), "status", o.get("orderStatus"), "adminRealName", a.get("realName"),
                                     "adminUserPhone", a.get("userPhone"), "returnHomePerPrice", v.get("commonCost"), "returnSchoolPerPrice", v.get("commonCost")));
-                            rm.put("orderInfo", v);
+                            rm.put("orderInfo", legs(v));
                         }
                     }
                 }
@@ -806,7 +842,7 @@ public class HeraApi {
                             "returnHomeTime", o.get("returnHomeTime"), "returnSchoolTime", o.get("returnSchoolTime"),
                             "adminRealName", a.get("realName"), "adminUserPhone", a.get("userPhone"),
                             "returnHomePrice", v.get("commonCost"), "returnSchoolPrice", v.get("commonCost")));
-                    return ok("rm", v);
+                    return ok("rm", legs(v));
                 }
             }
             return answer(1100460, "该学生不在此订单中");
@@ -814,10 +850,29 @@ public class HeraApi {
         route(so + "listStudentDetailByOsoId", (r, u) -> {
             Map<String, Object> o = s.find("schoolOrders", "id", r.get("orderSchoolOriginalId"));
             if (o == null) return answer(1100104, "没有该订单信息");
-            // no car is sent out here, so every rider is still without one
+            // the riders grouped by the car sent for this trip; those without one are not bound yet
+            List<Map<String, Object>> cars = new ArrayList<>(), notBound = new ArrayList<>();
+            for (Map<String, Object> v : riders(o, r.get("useType"))) {
+                if (v.get("busNo") == null) {
+                    notBound.add(v);
+                    continue;
+                }
+                Map<String, Object> car = null;
+                for (Map<String, Object> c : cars) if (same(c.get("busNo"), v.get("busNo"))) car = c;
+                if (car == null) {
+                    car = car(v.get("busNo"));
+                    car.putAll(map("useType", r.getInt("useType", 0), "returnHomePerPrice", v.get("commonCost"),
+                            "returnSchoolPerPrice", v.get("commonCost"), "students", new ArrayList<>()));
+                    cars.add(car);
+                }
+                v.put("returnHomeOnBusTime", "-1");
+                v.put("returnSchoolOnBusTime", "-1");
+                @SuppressWarnings("unchecked") List<Map<String, Object>> students = (List<Map<String, Object>>) car.get("students");
+                students.add(v);
+            }
             Map<String, Object> m = ok("rm", map("orderStatus", o.get("orderStatus")));
-            m.put("rl", new ArrayList<>());
-            m.put("notBindStudents", riders(o, r.get("useType")));
+            m.put("rl", cars);
+            m.put("notBindStudents", notBound);
             return m;
         });
         route(so + "listStudentByOsoId", (r, u) -> {

@@ -199,7 +199,6 @@ public class SchoolBusActivity extends TccBaseActivity implements View.OnClickLi
                     ist.putExtra("operateStudentType", SchoolBusEnum.operateStudentType.SHOW_STUDENT);
                     ist.putExtra("studentModel",schoolBusPresenter.getStudentModel());
                     ist.putExtra("schoolId",schoolBusPresenter.getStudentModel().getSchoolId());
-                    ist.putExtra("tripAdminId",schoolBusPresenter.getAdminModel().getId());
                     startActivity(ist);
                 }else if(tv_turn_over.getText().equals("转交管理员")){
                     openActivity(TransferAdministratorActivity.class);

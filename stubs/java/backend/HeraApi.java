@@ -328,7 +328,7 @@ public class HeraApi {
             Map<String, Object> o = charterOrder(r, u);
             if (o == null) return answer(1100104, "没有该订单号信息");
             if (num(o.get("status")) != 8) return answer(1100251, "该订单当前不能支付");
-            charterStatus(o, 11);
+            charterStatus(o, 10);
             o.put("payType", 2);
             return answer(0, "已选择线下支付");
         });

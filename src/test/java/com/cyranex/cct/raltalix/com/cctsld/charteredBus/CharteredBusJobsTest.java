@@ -191,16 +191,24 @@ public class CharteredBusJobsTest extends JobScreens {
                 {"已拒绝", rejected, CharteredBusRejectedActivity.class.getName()}, {"待付款", "70001", CharteredBusPayActivity.class.getName()},
                 {"已付款", paid, CharteredBusPayCuccessActivity.class.getName()}, {"退款中", refunding, CharteredBusInARefundActivity.class.getName()},
                 {"已退款", refunded, CharteredBusRefundActivity.class.getName()}};
+        Intent dispatching = null;
         for (String[] route : routes) {
             click(row(list, route[0]).findViewById(R.id.chartered_orderlist_lin_item));
             Intent opened = shadowOf(host).getNextStartedActivity();
             assertEquals(route[2], opened.getComponent().getClassName());
             assertEquals(route[1], opened.getStringExtra("orderId"));
+            if (dispatching == null) dispatching = opened;
         }
 
-        fragment.onClickBusCancelOrder(allocating);
-        waitFor(() -> "订单取消成功！".equals(toast()));
+        // cancelled on its own screen: the list hears of it and shows it from the local table
+        CharteredBusUnderwayActivity underway = Robolectric.buildActivity(CharteredBusUnderwayActivity.class, dispatching).setup().get();
+        waitFor(() -> text(underway, R.id.chartered_underway_tv_status).equals("配车中"));
+        click(underway.findViewById(R.id.chartered_underway_but_cancel));
+        answerDialog(true);
+        waitFor(() -> shown(list, "配车中") == null);
         assertEquals(2, order(allocating).get("status"));
+        assertTrue(texts(row(list, "已取消")).contains("青岩古镇"));
+        // the list's own cancel (its adapter offers no button for it) refuses a paid order
         fragment.onClickBusCancelOrder(paid);
         waitFor(() -> "订单取消失败！".equals(toast()));
     }

@@ -498,7 +498,7 @@ public class SchoolBusJobsTest extends JobScreens {
         click(form.findViewById(R.id.student_updata_but_submit));
         assertEquals("下车点还未填入，无法保存", toast());
 
-        type(form, R.id.student_updata_edt_id_card, "520102200801011111");
+        type(form, R.id.student_updata_edt_id_card, "520102200801011110");
         waitFor(() -> text(form, R.id.student_updata_edt_name).equals("王小明"));
         assertEquals("花果园站", text(form, R.id.student_updata_tv_under_station));
         click(form.findViewById(R.id.student_updata_but_submit));

@@ -9,7 +9,6 @@ import android.os.HandlerThread;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.util.List;
@@ -28,9 +27,6 @@ public class CockroachTest {
     @Test
     public void loopRunsOnAfterExceptionsThrownOnIt() throws Exception {
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        // as in a new process: App, started by other tests in this JVM, may have installed it already
-        ReflectionHelpers.setStaticField(Cockroach.class, "sInstalled", false);
-        ReflectionHelpers.setStaticField(Cockroach.class, "sSafeMode", false);
         ShadowPausedLooper.setIgnoreUncaughtExceptions(true);
         HandlerThread loopThread = new HandlerThread("loop");
         final List<String> told = new CopyOnWriteArrayList<>();

@@ -96,6 +96,7 @@ public class HeraApi {
         h.charter();
         h.regularBus();
         h.schoolBus();
+        h.freeRide();
     }
 
     private void account() {
@@ -405,11 +406,16 @@ public class HeraApi {
         return o != null && same(o.get("createUserId"), u.get("id")) ? o : null;
     }
 
+    /** The timetable city of an adcode: a district's (such as 520102) is its city's (520100). */
+    private Map<String, Object> busCity(String adcode) {
+        return adcode == null || adcode.length() != 6 ? null : s.find("busTables", "adcode", adcode.substring(0, 4) + "00");
+    }
+
     private void regularBus() {
         String b = "/regularBus/";
         route("/tccapi/bus_table", (r, u) -> {
             List<Map<String, Object>> cities = s.table("busTables");
-            Map<String, Object> city = s.find("busTables", "adcode", r.get("adcode"));
+            Map<String, Object> city = busCity(r.get("adcode"));
             if (city == null && !cities.isEmpty()) city = cities.get(0);
             if (city == null) return answer(1100141, "该城市未开通此功能");
             List<Map<String, Object>> rl = new ArrayList<>();
@@ -442,7 +448,7 @@ public class HeraApi {
                     mine = approach(car, stations, r.getInt("onOrderNo", 1));
                     mine.keySet().removeAll(java.util.Arrays.asList("onAddLat", "onAddLon", "offAddLat", "offAddLon"));
                 }
-                if (it || "1".equals(r.get("needAll"))) {
+                if (it || "1".equals(r.get("needAll")) || r.get("busNo", "").isEmpty()) {
                     rl.add(map("busNo", car.get("carNo"), "latitude", car.get("latitude"), "longitude", car.get("longitude"), "angle", 0));
                 }
             }
@@ -488,7 +494,7 @@ public class HeraApi {
             }
             Map<String, Object> car = s.find("cars", "carNo", r.get("busNo"));
             if (car == null) return answer(1100204, "未找到该车辆");
-            if (s.find("busTables", "adcode", r.get("adcode")) == null) return answer(1100141, "该城市未开通此功能");
+            if (busCity(r.get("adcode")) == null) return answer(1100141, "该城市未开通此功能");
             int riders = r.getInt("rideCount", 1);
             if (riders < 1 || riders > freeSeats(car.get("carNo"))) return answer(1100218, "座位不足，订单创建失败");
             Map<String, Object> fare = s.find("regularBusFares", "roadId", r.get("roadId"));
@@ -574,6 +580,34 @@ public class HeraApi {
             if (!java.util.Arrays.asList(8, 12, 13).contains(num(o.get("status")))) return answer(1100208, "当前订单不能确认完成");
             o.put("status", 10);
             return answer(0, "行程已完成");
+        });
+    }
+
+    /** Free rides (seeded: nothing in the app creates one): status 2 accepted, 3 on board, 6 cancelled. */
+    private void freeRide() {
+        String t = "/tccapi/";
+        route(t + "query_free_ride_order_detail", (r, u) -> {
+            Map<String, Object> o = s.find("freeRideOrders", "orderId", r.get("orderId"));
+            if (o == null || !same(o.get("createUserId"), u.get("id"))) return answer(2, "订单不存在");
+            Map<String, Object> rm = map(), car = s.find("cars", "carNo", o.get("carNo"));
+            rm.putAll(o);
+            rm.put("driverName", car == null ? null : car.get("driverName"));
+            rm.put("driverPhone", car == null ? null : car.get("driverPhone"));
+            return ok("rm", rm);
+        });
+        route(t + "cancle_taxi_order", (r, u) -> {
+            Map<String, Object> o = s.find("freeRideOrders", "orderId", r.get("orderId"));
+            if (o == null || !same(o.get("createUserId"), u.get("id"))) return answer(2, "订单不存在");
+            if (num(o.get("status")) == 6) return answer(1100122, "该订单已被取消");
+            if (num(o.get("status")) != 2) return answer(3, "不能取消此订单");
+            o.put("status", 6);
+            return answer(0, "取消成功");
+        });
+        route(t + "user_submit_on_car", (r, u) -> {
+            Map<String, Object> o = s.find("freeRideOrders", "orderId", r.get("orderId"));
+            if (o == null || !same(o.get("createUserId"), u.get("id")) || num(o.get("status")) != 2) return answer(1, "订单错误");
+            o.put("status", 3);
+            return answer(0, "确认成功");
         });
     }
 

@@ -134,6 +134,7 @@ import raltalix.beans.inputbeans.hera.UserConfirmCompleteInput;
 import raltalix.beans.inputbeans.hera.UserEvaluateDriverInput;
 import raltalix.beans.inputbeans.hera.UserLoginInput;
 import raltalix.beans.inputbeans.hera.UserQueryCharterOrderInput;
+import raltalix.beans.inputbeans.hera.UserSubmitOnCarInput;
 import raltalix.beans.inputbeans.hera.UserQueryFreeRidePageInput;
 import raltalix.beans.inputbeans.hera.UserQueryOrderInput;
 import raltalix.beans.inputbeans.hera.UserSelectPayMethodInput;
@@ -925,6 +926,10 @@ public class Hera extends ModuleBase implements IHera {
         params.put("orderId", orderId);
         executePost(getStringUrl("user_submit_on_car"), setBaseInfo(params),
                 userSubmitOnCarCallback);
+    }
+
+    public void userSubmitOnCar(UserSubmitOnCarInput input) {
+        userSubmitOnCar(input.getOrderId(), input.getCallback());
     }
 
     @Override

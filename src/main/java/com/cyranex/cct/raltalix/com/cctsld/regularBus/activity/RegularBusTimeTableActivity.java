@@ -127,11 +127,11 @@ public class RegularBusTimeTableActivity extends TccBaseActivity implements View
     }
 
     /**
-     * Events arrive only between onStart and onStop; null events and non-zero result codes are
-     * dropped.
+     * Events arrive only between onStart and onStop; null events and result codes other than
+     * AMap's success (1000) are dropped.
      */
     public void onEventMainThread(ZXBusPoiEvent event) {
-        if (null != event && event.getmResultCode() == 0) {
+        if (null != event && event.getmResultCode() == 1000) {
             timeTablePersenter.onPoiSerchReturn(event.getmPoiResult());
         }
     }

@@ -68,9 +68,12 @@ public class RegularbusTimeTablePersenter implements TextWatcher, View.OnFocusCh
     private void initEditText(){
         tv_startaddre=iRegularBusTimeTable.getStartEditText();
         tv_endaddre=iRegularBusTimeTable.getEndEditText();
+        tv_startaddre.addTextChangedListener(this);
+        tv_endaddre.addTextChangedListener(this);
     }
     private void initDate(){
         lv_busTimeTable=iRegularBusTimeTable.getbusTimeTableList();
+        searchInfoView=iRegularBusTimeTable.getSeekInfoVIew();
         selectSDate=currentTime();
 
         iRegularBusTimeTable.showDate(selectSDate);

@@ -71,6 +71,7 @@ public class RegularBusJobsTest extends AppTest {
     @Before
     public void loggedIn() throws Exception {
         backend.table("regularBusOrders").clear();
+        backend.calls.clear();
         login("13800000001", "123456");
         waitFor(() -> CommonLocationManger.getIntance().getUserLocation().getAdCode() != null);
     }
@@ -99,6 +100,11 @@ public class RegularBusJobsTest extends AppTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(40);
         }
+    }
+
+    static BackendServer.Request lastCall(String path) {
+        List<BackendServer.Request> calls = backend.calls(path);
+        return calls.get(calls.size() - 1);
     }
 
     static String text(Activity a, int id) {
@@ -181,7 +187,7 @@ public class RegularBusJobsTest extends AppTest {
         RegularBusRoadListMapActivity map = open(RegularBusRoadListMapActivity.class, shadowOf(m).getNextStartedActivity());
         assertEquals("1路", text(map, R.id.toolbar_title));
         assertEquals("车距上车点180米", text(map, R.id.road_list_map_tv_distance));
-        assertEquals("贵A10001", backend.calls("/hrea/v1/gps/queryRegularBusPosition").get(0).get("busNo"));
+        assertEquals("贵A10001", lastCall("/hrea/v1/gps/queryRegularBusPosition").get("busNo"));
     }
 
     @Test
@@ -361,5 +367,91 @@ public class RegularBusJobsTest extends AppTest {
         idle();
         assertEquals("遵义市", text(times, R.id.bustime_tv_city));
         assertEquals(backend.getBaseUrl() + "h5/timetable/520300", shadowOf(web).getLastLoadedUrl());
+    }
+
+    // The rules, branches and error paths these jobs rest on.
+
+    @Test
+    public void aBusCallIsRefusedPastTheStopAndASecondCallShowsTheOpenOrder() throws Exception {
+        RegularBusCarListActivity passed = open(RegularBusCarListActivity.class, carList().putExtra("onOrderNo", 1));
+        ((ListView) passed.findViewById(R.id.road_list_lv_view)).getChildAt(0).findViewById(R.id.car_list_tv_online_call).performClick();
+        assertEquals("呼叫失败，车已过上车位置！", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.table("regularBusOrders").isEmpty());
+        Map<String, Object> open = busOrder(1);
+        RegularBusCarListActivity list = open(RegularBusCarListActivity.class, carList());
+        ((ListView) list.findViewById(R.id.road_list_lv_view)).getChildAt(0).findViewById(R.id.car_list_tv_online_call).performClick();
+        idle();
+        Dialog ordering = ShadowDialog.getLatestDialog();
+        assertEquals("您已呼叫了车辆贵A10001", ((TextView) ordering.findViewById(R.id.is_ordering_tv_subhead)).getText().toString());
+        ordering.findViewById(R.id.is_ordering_tv_orderinfo).performClick();
+        assertEquals(open.get("id"), shadowOf(list).getNextStartedActivity().getStringExtra("orderId"));
+        assertEquals(1, backend.table("regularBusOrders").size());
+    }
+
+    @Test
+    public void anUnpaidOrderCannotBePaidWithoutWeChatAndOnlyAWaitingOrderCancels() throws Exception {
+        Map<String, Object> riding = busOrder(8);
+        RegularBusOrderMapActivity map = open(RegularBusOrderMapActivity.class, intent(RegularBusOrderMapActivity.class).putExtra("orderId", (String) riding.get("id")));
+        assertEquals("立即支付    4.00元", text(map, R.id.pay_button));
+        map.findViewById(R.id.pay_button).performClick();
+        assertEquals("您未安装客户端，请安装微信客户端！", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.calls("/hrea/v1/tfBank/onlinePayment").isEmpty());
+        map.findViewById(R.id.car_info_map_img_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_true).performClick();
+        idle();
+        assertEquals("不能取消该订单", ShadowToast.getTextOfLatestToast());
+        assertEquals(8, riding.get("status"));
+        assertTrue(map.isFinishing());
+        Map<String, Object> waiting = busOrder(4);
+        RegularBusOrderMapActivity second = open(RegularBusOrderMapActivity.class, intent(RegularBusOrderMapActivity.class).putExtra("orderId", (String) waiting.get("id")));
+        second.findViewById(R.id.car_info_map_img_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_true).performClick();
+        idle();
+        assertEquals("订单取消成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(6, waiting.get("status"));
+    }
+
+    @Test
+    public void aRatingNeedsAStar() throws Exception {
+        Map<String, Object> order = busOrder(10);
+        OrderDetailForEvaluateActivity rate = open(OrderDetailForEvaluateActivity.class, intent(OrderDetailForEvaluateActivity.class).putExtra("order", (String) order.get("id")));
+        rate.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择评价星级", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.calls("/regularBus/evaluateOrderRegularBus").isEmpty());
+        assertEquals(10, order.get("status"));
+    }
+
+    @Test
+    public void aLineWithoutABusShowsAllItsCarsAsPassed() throws Exception {
+        MainActivity m = mainScreen();
+        WXSDKEngine.callModuleMethod(new WXSDKInstance(m), "toGetMapModule", "JumpMapLookPage", ROAD.replace("\"busNo\":\"贵A10001\"", "\"hasBus\":3"));
+        RegularBusRoadListMapActivity map = open(RegularBusRoadListMapActivity.class, shadowOf(m).getNextStartedActivity());
+        assertEquals("车辆已过上车点", text(map, R.id.road_list_map_tv_distance));
+        assertEquals("", lastCall("/hrea/v1/gps/queryRegularBusPosition").get("busNo"));
+    }
+
+    @Test
+    public void pickedPointsAndTimetableQueriesAreChecked() throws Exception {
+        Intent near = intent(InputTipsForH5Activity.class).putExtra("sign_boarding_breakout_point", 1)
+                .putExtra("point2", new com.amap.api.services.core.LatLonPoint(26.4175, 106.6705));
+        InputTipsForH5Activity tips = open(InputTipsForH5Activity.class, near);
+        ((TextView) tips.findViewById(R.id.keyWord)).setText("花溪");
+        idle();
+        shadowOf((ListView) tips.findViewById(R.id.inputtip_list)).performItemClick(0);
+        assertEquals("起点和终点不能相同", ShadowToast.getTextOfLatestToast());
+        assertTrue(!tips.isFinishing());
+        RegularBusTimeTableActivity table = open(RegularBusTimeTableActivity.class, intent(RegularBusTimeTableActivity.class));
+        table.findViewById(R.id.tiem_table_but_query).performClick();
+        assertEquals("起点不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(table).getNextStartedActivity());
+    }
+
+    @Test
+    public void emptyListsShowTheirEmptyViews() throws Exception {
+        FragmentActivity host = orderList();
+        com.cyranex.cct.raltalix.com.cctsld.regularBus.customView.RegularBusEmptyView none = host.findViewById(R.id.m_EmptyView);
+        assertEquals(View.VISIBLE, none.getVisibility());
+        BusLineDutyActivity duty = open(BusLineDutyActivity.class, intent(BusLineDutyActivity.class).putExtra("roadId", "2").putExtra("roadName", "贵阳北站-金阳客车站"));
+        assertEquals(View.VISIBLE, duty.findViewById(R.id.no_data).getVisibility());
     }
 }

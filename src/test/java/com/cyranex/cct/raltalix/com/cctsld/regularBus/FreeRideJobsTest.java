@@ -80,7 +80,6 @@ public class FreeRideJobsTest extends AppTest {
 
     @Before
     public void loggedIn() throws Exception {
-        backend.find("freeRideOrders", "orderId", "F1001").put("status", 2);
         login("13800000001", "123456");
         waitFor(() -> CommonLocationManger.getIntance().getUserLocation().getAdCode() != null);
     }

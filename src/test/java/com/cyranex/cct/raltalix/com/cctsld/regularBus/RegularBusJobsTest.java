@@ -16,7 +16,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.cyranex.cct.raltalix.com.cctsld.AppTest;
+import com.cyranex.cct.raltalix.com.cctsld.JobScreens;
 import com.cyranex.cct.raltalix.com.cctsld.R;
 import com.cyranex.cct.raltalix.com.cctsld.base.app.SimpleWeexActivity;
 import com.cyranex.cct.raltalix.com.cctsld.base.geTui.manger.RegularBusDriverGotOnBusManger;
@@ -62,7 +62,7 @@ import backend.BackendServer;
 import raltalix.beans.callbackbeans.hera.QueryRegularBusRoadCBBean;
 
 /** The regular-bus jobs (jobs.md D1-D13), each run from the screen or host call that reaches it. */
-public class RegularBusJobsTest extends AppTest {
+public class RegularBusJobsTest extends JobScreens {
     /** A line as the Weex pages hand it on: road 1 forward, boarding at its 2nd station. */
     static final String ROAD = "{\"roadId\":\"1\",\"roadName\":\"贵阳火车站-黔灵山公园\",\"direction\":0,\"onOrderNo\":2,"
             + "\"onAddLat\":26.5703,\"onAddLon\":106.7127,\"offAddLat\":26.5972,\"offAddLon\":106.698,\"busNo\":\"贵A10001\"}";
@@ -70,8 +70,6 @@ public class RegularBusJobsTest extends AppTest {
 
     @Before
     public void loggedIn() throws Exception {
-        backend.table("regularBusOrders").clear();
-        backend.calls.clear();
         login("13800000001", "123456");
         waitFor(() -> CommonLocationManger.getIntance().getUserLocation().getAdCode() != null);
     }
@@ -105,10 +103,6 @@ public class RegularBusJobsTest extends AppTest {
     static BackendServer.Request lastCall(String path) {
         List<BackendServer.Request> calls = backend.calls(path);
         return calls.get(calls.size() - 1);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static String text(View v, int id) {
@@ -360,11 +354,9 @@ public class RegularBusJobsTest extends AppTest {
         android.webkit.WebView web = times.findViewById(R.id.web_bus_time);
         assertEquals(backend.getBaseUrl() + "h5/timetable/520100", shadowOf(web).getLastLoadedUrl());
         times.findViewById(R.id.bustime_tv_city).performClick();
-        Intent pick = shadowOf(times).getNextStartedActivityForResult().intent;
-        RegularBusCitytListActity cities = open(RegularBusCitytListActity.class, pick);
+        RegularBusCitytListActity cities = open(RegularBusCitytListActity.class, shadowOf(times).peekNextStartedActivityForResult().intent);
         ((ListView) cities.findViewById(R.id.bus_time_ctity_lv_list)).getChildAt(1).findViewById(R.id.timetable_adapter_item_lin_city).performClick();
-        shadowOf(times).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
-        idle();
+        returnResult(cities, times);
         assertEquals("遵义市", text(times, R.id.bustime_tv_city));
         assertEquals(backend.getBaseUrl() + "h5/timetable/520300", shadowOf(web).getLastLoadedUrl());
     }

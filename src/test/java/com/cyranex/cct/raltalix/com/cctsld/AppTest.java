@@ -29,8 +29,6 @@ import raltalix.beans.inputbeans.poseidon.LoginPhonePwdInput;
 public abstract class AppTest {
     protected static BackendServer backend;
     private static int port;
-    /** The app's own handler (Cockroach's), put back after each test for the tests that follow. */
-    private Thread.UncaughtExceptionHandler appHandler;
 
     /** The setting is read when App starts, before each test: the port stays, the state is new. */
     @BeforeClass
@@ -46,7 +44,6 @@ public abstract class AppTest {
         backend = new BackendServer().start(port);
         // App installs Cockroach, which keeps a crashed main loop looping: under the test host an
         // exception fails the test instead.
-        appHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
             throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
         });
@@ -55,7 +52,6 @@ public abstract class AppTest {
     @After
     public void stopBackend() {
         backend.stop();
-        Thread.setDefaultUncaughtExceptionHandler(appHandler);
     }
 
     /** A tap as a user makes it: pending main-thread work (and click debouncing) runs first. */

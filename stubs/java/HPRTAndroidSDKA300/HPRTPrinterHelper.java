@@ -2,7 +2,7 @@
 // prints nothing; it records every command it is given, in order, in COMMANDS (one line each, such
 // as "Text(TEXT,38,0,460,140,件数 2)"), so a print job can be seen. PortOpen records the port it is
 // asked to open and answers the code that the setting "hprt.portOpenResult" gives (0, connected, by
-// default).
+// default). Expanded (an image) answers 1, sent, while a port is open, and -1 when none is.
 package HPRTAndroidSDKA300;
 
 import android.content.Context;
@@ -66,7 +66,7 @@ public class HPRTPrinterHelper {
 
     public static int Expanded(String x, String y, Bitmap bitmap, int type) {
         record("Expanded", x, y, bitmap, type);
-        return 0;
+        return openPort == null ? -1 : 1;
     }
 
     public static int Align(String align) {

@@ -103,14 +103,10 @@ public class LogisticsRulesTest extends LogisticsTestBase {
     @Test
     public void aStationWithoutTheServiceIsToldItIsNotOpen() throws Exception {
         backend.find("stations", "id", "S001").put("hasExpressVillage", 0);
-        try {
-            MainActivity main = startMain();
-            clickItem(R.id.home_page_gv_logistics_function, 0);
-            waitFor(() -> "暂未开通该功能".equals(toastText()));
-            assertEquals(null, shadowOf(main).getNextStartedActivity());
-        } finally {
-            backend.find("stations", "id", "S001").put("hasExpressVillage", 1);
-        }
+        MainActivity main = startMain();
+        clickItem(R.id.home_page_gv_logistics_function, 0);
+        waitFor(() -> "暂未开通该功能".equals(toastText()));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
     /** A printer that does not open its port stays unconnected, and the screen stops waiting. */

@@ -32,6 +32,7 @@ import com.raltalix.printer.PrinterActivity;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.WXSDKInstance;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
@@ -51,10 +53,14 @@ import raltalix.beans.inputbeans.hera.ValidateUserInput;
 public abstract class LogisticsTestBase extends AppTest {
     protected ActivityController<MainActivity> mainController;
 
+    /** The printer and EventBus are process-wide: screens left by earlier tests would still answer events. */
     @Before
-    public void freshPrinter() {
+    public void freshPrinterAndEventBus() throws Exception {
         HPRTPrinterHelper.PortClose();
         HPRTPrinterHelper.COMMANDS.clear();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** The main screen stays registered on EventBus until it is destroyed. */

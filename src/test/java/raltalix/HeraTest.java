@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -81,24 +80,13 @@ import raltalix.beans.inputbeans.hera.city.FindByParentIdAndRegionTypeInput;
 import raltalix.beans.inputbeans.hera.schoolbus.FindStudentsByTripAdminIdInput;
 import raltalix.beans.inputbeans.poseidon.GetValidateCodeInput;
 import raltalix.beans.inputbeans.poseidon.LoginPhonePwdInput;
-import raltalix.db.TableSetHelperManager;
 
 /**
  * Hera's functions called as App's forwarders call them (AppBase.Scheduler("Hera", ...), the
  * callback in the input bean), against the backend stand-in that the setting points the app at.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HeraTest.HeraTestApp.class)
 public class HeraTest {
-    /** The modules' test app with the Hera tables registered as App.initAppUtils does. */
-    public static class HeraTestApp extends ModulesTestApp {
-        @Override
-        public void initialize() {
-            super.initialize();
-            TableSetHelperManager.registerTableSetHelper("Hera", "com.raltalix.hare.HeraTableManager");
-        }
-    }
-
     private BackendServer backend;
 
     @Before

@@ -18,7 +18,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
@@ -54,7 +53,6 @@ import raltalix.beans.inputbeans.smalllogistics.SendingManagementNumInput;
  * input bean), against the backend stand-in that the setting points the app at.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ModulesTestApp.class)
 public class ModulesTest {
     private static BackendServer backend;
 

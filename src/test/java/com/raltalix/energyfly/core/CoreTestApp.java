@@ -8,7 +8,7 @@ import raltalix.beans.inputbeans.poseidon.userqrcode.FindRecommendInfoInput;
 import raltalix.db.TableSetHelperManager;
 
 /**
- * Test-only Application until App compiles: does what App does for the core (environment, push
+ * Test-only Application for the core framework alone: does what App does for the core (environment, push
  * message table) and registers one recording module.
  */
 public class CoreTestApp extends AppBase {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.cyranex.cct.raltalix.com.cctsld.base.utils.CommonUtils;
 import com.cyranex.cct.raltalix.com.cctsld.base.utils.DeviceUtils;
 
 import java.text.ParseException;
@@ -68,6 +67,6 @@ public class GloableUtils {
     }
 
     public static int dip2px(Context context, float dip) {
-        return (int) (CommonUtils.dipToPxFloat(context, dip) + 0.5f);
+        return ZXBusUtil.dip2px(context, dip);
     }
 }

@@ -21,6 +21,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.cyranex.cct.raltalix.com.cctsld.Constants;
+import com.cyranex.cct.raltalix.com.cctsld.Utils.ZXBusUtil;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -114,7 +115,7 @@ public class CommonUtils {
     }
 
     public static int dipToPx(Context context, int dip) {
-        return (int) (dipToPxFloat(context, dip) + 0.5f);
+        return ZXBusUtil.dip2px(context, dip);
     }
 
     public static float dipToPxFloat(Context context, float dip) {

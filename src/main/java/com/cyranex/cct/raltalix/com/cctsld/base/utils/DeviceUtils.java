@@ -1,23 +1,17 @@
 package com.cyranex.cct.raltalix.com.cctsld.base.utils;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.provider.Settings;
 
 import com.raltalix.energyfly.core.Base.AppBase;
-
-import java.util.UUID;
+import com.raltalix.energyfly.core.Utils.Utils;
 
 /**
  * The app's version and the ids of this device.
  */
 public class DeviceUtils {
-
-    private static final String PREFS = "device";
-    private static final String KEY_UUID = "uuid";
 
     private static PackageInfo packageInfo(Context context) {
         try {
@@ -50,24 +44,17 @@ public class DeviceUtils {
     }
 
     /**
-     * The device's Android id, or this install's own id where the device gives none.
+     * The device's Android id, or this install's own id where the device gives none: the token
+     * AppBase made at start.
      */
     public static String getDeviceId() {
-        Context context = AppBase.mInstance;
-        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return id == null || id.length() == 0 ? getUUId(context) : id;
+        return AppBase.mInstance.getDeviceToken();
     }
 
     /**
      * A random id made on first use and kept for this install.
      */
     public static String getUUId(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        String uuid = sp.getString(KEY_UUID, null);
-        if (uuid == null) {
-            uuid = UUID.randomUUID().toString();
-            sp.edit().putString(KEY_UUID, uuid).apply();
-        }
-        return uuid;
+        return Utils.getUUIds(context);
     }
 }

@@ -1,8 +1,6 @@
 package com.cyranex.cct.raltalix.com.cctsld.base.utils;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import com.raltalix.energyfly.core.Utils.Encrypts;
 
 /**
  * MD5 of a text, as 32 lower-case hex digits.
@@ -10,15 +8,6 @@ import java.security.NoSuchAlgorithmException;
 public class Md5Util {
 
     public static String getMD5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return Encrypts.md5(text);
     }
 }

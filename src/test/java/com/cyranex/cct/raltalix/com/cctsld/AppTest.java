@@ -3,8 +3,12 @@ package com.cyranex.cct.raltalix.com.cctsld;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.raltalix.energyfly.core.callback.ModulesCallback;
 import com.cyranex.cct.raltalix.com.cctsld.base.app.App;
@@ -75,6 +79,30 @@ public abstract class AppTest {
             Thread.sleep(50);
         }
         fail("timed out");
+    }
+
+    /** A tap on a row of a list or grid: the home grids ignore taps less than a second apart (wall clock). */
+    protected static void tapItem(AdapterView<?> list, int position) throws InterruptedException {
+        Thread.sleep(1000);
+        list.performItemClick(list.getChildAt(position), position, position);
+    }
+
+    /** The next screen of that class the activity started, waiting for module answers. */
+    protected static Intent started(Activity activity, Class<?> type) throws Exception {
+        final Intent[] found = {null};
+        waitFor(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Logs a seed user in through poseidon, as the login screen does, and waits for the session. */

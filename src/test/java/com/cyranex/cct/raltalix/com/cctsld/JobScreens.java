@@ -44,15 +44,6 @@ public abstract class JobScreens extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    protected static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    protected static void click(View v) {
-        v.performClick();
-        idle(0);
-    }
-
     /** Every visible text under the view, joined by "|". */
     protected static String texts(View v) {
         StringBuilder out = new StringBuilder();

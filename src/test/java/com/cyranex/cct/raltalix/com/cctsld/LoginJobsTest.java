@@ -56,20 +56,6 @@ public class LoginJobsTest extends AppTest {
         click(screen.findViewById(R.id.login_btn));
     }
 
-    private static Intent started(Activity screen, Class<?> target) throws Exception {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            Intent next;
-            while ((next = shadowOf(screen).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(target.getName())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     @Test
     public void startUpRegistersModulesAndTablesAndTracksLocation() throws Exception {
         for (String module : new String[]{"poseidon", "Minos", "Hera", "Apollo", "Hades", "smallLogistics", "geo"}) {

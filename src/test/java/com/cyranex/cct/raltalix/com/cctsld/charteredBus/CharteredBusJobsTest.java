@@ -143,7 +143,7 @@ public class CharteredBusJobsTest extends JobScreens {
         waitFor(() -> SharePreferencesUtils.getBoolean("isOpenSchoolBusBusiness"));
         HomePageFragments home = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HomePageFragments) home = (HomePageFragments) f;
-        ((GridView) home.getView().findViewById(R.id.home_page_gv_travel_function)).performItemClick(null, 1, 1);
+        tapItem((GridView) home.getView().findViewById(R.id.home_page_gv_travel_function), 1);
         Intent intent = shadowOf(main).getNextStartedActivity();
         RouterModel page = (RouterModel) intent.getSerializableExtra("ROUTERPARAMS");
         assertEquals("/pages/project/components/v4.2/Home/index.js", page.url);

@@ -13,7 +13,6 @@ import android.support.v4.app.Fragment;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -122,20 +121,6 @@ public abstract class LogisticsTestBase extends AppTest {
         return printer;
     }
 
-    /** The next screen of that class the activity started, waiting for module answers. */
-    protected static Intent started(Activity activity, Class<?> type) throws Exception {
-        final Intent[] found = {null};
-        waitFor(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
-                    found[0] = i;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     protected static String toastText() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null) {
@@ -173,13 +158,7 @@ public abstract class LogisticsTestBase extends AppTest {
 
     /** A home grid item, tapped a second after the last tap (the grids ignore quicker taps). */
     protected void clickItem(int gridId, int position) throws InterruptedException {
-        Thread.sleep(1000);
-        AbsListView grid = home().getView().findViewById(gridId);
-        grid.performItemClick(grid, position, position);
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        tapItem(home().getView().findViewById(gridId), position);
     }
 
     protected static Intent forResult(Activity activity, int requestCode) throws Exception {

@@ -183,7 +183,7 @@ public class MainJobsTest extends AppTest {
         waitFor(() -> !backend.calls("/appWeb/findAppWebPage").isEmpty());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         GridView travel = main.findViewById(R.id.home_page_gv_travel_function);
-        travel.performItemClick(travel.getChildAt(5), 5, 5);
+        tapItem(travel, 5);
         Intent job = started(JobHuntingaActivity.class);
         assertEquals(backend.getBaseUrl() + "h5/find-job", job.getStringExtra("jobHuntingaUrl"));
         JobHuntingaActivity page = Robolectric.buildActivity(JobHuntingaActivity.class, job).setup().get();
@@ -196,7 +196,7 @@ public class MainJobsTest extends AppTest {
         openMain();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         GridView travel = main.findViewById(R.id.home_page_gv_travel_function);
-        travel.performItemClick(travel.getChildAt(6), 6, 6);
+        tapItem(travel, 6);
         assertEquals(backend.getBaseUrl() + "h5/enter-vehicle?app_userId=10001",
                 started(AplyJoinActivity.class).getStringExtra("url"));
     }

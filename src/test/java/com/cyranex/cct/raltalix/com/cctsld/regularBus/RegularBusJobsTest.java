@@ -145,7 +145,7 @@ public class RegularBusJobsTest extends JobScreens {
     public void d1CallRegularBusOpensItsWeexPage() throws Exception {
         MainActivity m = mainScreen();
         AdapterView<?> travel = m.findViewById(R.id.home_page_gv_travel_function);
-        shadowOf(travel).performItemClick(0);
+        tapItem(travel, 0);
         Intent page = shadowOf(m).getNextStartedActivity();
         assertEquals(SimpleWeexActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("instance_key").endsWith("/Home/callRegularBus/index.js"));

@@ -130,7 +130,7 @@ public class SchoolBusJobsTest extends JobScreens {
         HomePageFragments home = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HomePageFragments) home = (HomePageFragments) f;
         GridView travel = home.getView().findViewById(R.id.home_page_gv_travel_function);
-        travel.performItemClick(null, 2, 2);
+        tapItem(travel, 2);
         SchoolBusActivity bus = next(main, SchoolBusActivity.class);
         waitFor(() -> text(bus, R.id.school_bus_tv_class_name).length() > 0);
         assertEquals("贵阳市第一中学", text(bus, R.id.school_bus_tv_school_name));

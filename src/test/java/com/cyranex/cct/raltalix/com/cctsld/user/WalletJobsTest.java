@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -61,10 +60,6 @@ public class WalletJobsTest extends AppTest {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> EventBus.getDefault().isRegistered(main.get()));
         return main.get();
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

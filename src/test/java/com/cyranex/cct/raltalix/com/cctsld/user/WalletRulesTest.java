@@ -1,6 +1,5 @@
 package com.cyranex.cct.raltalix.com.cctsld.user;
 
-import static com.cyranex.cct.raltalix.com.cctsld.user.WalletJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

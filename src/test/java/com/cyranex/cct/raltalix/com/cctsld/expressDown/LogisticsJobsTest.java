@@ -143,17 +143,21 @@ public class LogisticsJobsTest extends LogisticsTestBase {
         assertTrue(scanner.isFinishing());
     }
 
-    /** H6: home logistics item 5 opens the scanner with the home page's (empty) listener: it keeps scanning. */
+    /** H6: home logistics item 5 opens the scanner; a scanned waybill bound for this station is received, another station's gets the server's message. */
     @Test
-    public void scanToReceiveKeepsTheScannerOpen() throws Exception {
+    public void scanToReceiveReceivesTheScannedWaybill() throws Exception {
         MainActivity main = startMain();
         clickItem(R.id.home_page_gv_logistics_function, 5);
         Intent intent = started(main, CaptureActivity.class);
         assertEquals("2", intent.getStringExtra("captureType"));
         CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, intent).setup().get();
         scan(scanner, R.id.capture_preview, "XX90002");
+        waitFor(() -> "收件成功".equals(toastText()));
+        assertEquals(34, backend.find("orders", "orderId", "90002").get("state"));
         assertFalse(scanner.isFinishing());
-        assertTrue(backend.calls("/logistics-api/v1/accept/orderScan").isEmpty());
+        scan(scanner, R.id.capture_preview, "XX90003");
+        waitFor(() -> "该运单不属于本服务站".equals(toastText()));
+        assertEquals(31, ((Number) backend.find("orders", "orderId", "90003").get("state")).intValue());
     }
 
     /** H7 a-e: the five logistics management items open their Weex pages. */

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.raltalix.energyfly.core.Utils.SharePreferencesUtils;
+import com.raltalix.energyfly.core.callback.ModulesCallback;
 import com.cyranex.cct.raltalix.com.cctsld.base.utils.CommonUtils;
 import com.cyranex.cct.raltalix.com.cctsld.MainWebViewActivity;
 import com.cyranex.cct.raltalix.com.cctsld.R;
@@ -49,6 +50,9 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import raltalix.beans.callbackbeans.smalllogistics.AcceptOrderScanCBBean;
+import raltalix.beans.inputbeans.smalllogistics.AcceptOrderScanInput;
 
 /**
  * Home page with two function grids, logistics and travel; also receives the IHomePage callbacks
@@ -259,7 +263,17 @@ public class HomePageFragments extends TccBaseFragment implements View.OnClickLi
                 CaptureActivity.setScanerListener(new OnRxScanerListener() {
                     @Override
                     public void onSuccess(String type, String content) {
+                        ((App) App.getInstance()).acceptOrderScan(new AcceptOrderScanInput(content, new ModulesCallback<AcceptOrderScanCBBean>(AcceptOrderScanCBBean.class) {
+                            @Override
+                            public void onSuccess(AcceptOrderScanCBBean response) {
+                                Toast.makeText(mContext, response.getRmsg(), Toast.LENGTH_LONG).show();
+                            }
 
+                            @Override
+                            public void onError(int e, String s) {
+                                Toast.makeText(mContext, s, Toast.LENGTH_LONG).show();
+                            }
+                        }));
                     }
 
                     @Override

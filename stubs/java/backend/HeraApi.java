@@ -325,6 +325,12 @@ public class HeraApi {
             charterStatus(o, 2);
             return answer(0, "取消成功");
         });
+        route("/tccapi/use_sure_apply_refund", (r, u) -> {
+            Map<String, Object> o = charterOrder(r, u);
+            if (o == null || num(o.get("status")) != 10) return answer(1, "暂时无法获取该订单退款信息");
+            charterStatus(o, 12);
+            return answer(0, "退款申请已提交");
+        });
         route(c + "offlinePayment", (r, u) -> {
             Map<String, Object> o = charterOrder(r, u);
             if (o == null) return answer(1100104, "没有该订单号信息");

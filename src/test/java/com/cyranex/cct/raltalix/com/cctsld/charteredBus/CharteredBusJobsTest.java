@@ -1,6 +1,7 @@
 package com.cyranex.cct.raltalix.com.cctsld.charteredBus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -298,8 +299,8 @@ public class CharteredBusJobsTest extends JobScreens {
     }
 
     @Test
-    public void theRefundScreensShowOnlyWhatTheyAreHandedAndSendNothing() throws Exception {
-        String refunding = charter(12, 1), refunded = charter(13, 1);
+    public void aConfirmedRefundMovesThePaidOrderToRefundingAndTheRefundScreensSendNothing() throws Exception {
+        String paid = charter(10, 1), refunding = charter(12, 1), refunded = charter(13, 1);
         int calls = backend.calls.size();
         CharteredBusInARefundActivity inRefund = open(CharteredBusInARefundActivity.class, refunding);
         click(inRefund.findViewById(R.id.regularbus_sear_is_a_refund_explain));
@@ -307,17 +308,28 @@ public class CharteredBusJobsTest extends JobScreens {
         CharteredBusRefundActivity back = open(CharteredBusRefundActivity.class, refunded);
         click(back.findViewById(R.id.regularbus_sear_payrefund_clause));
         next(back, CharteredBusExplainActivity.class);
+        assertEquals(calls, backend.calls.size());
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CharteredBusNotarizeRefundActivity.class).putExtra("orderId", refunding)
-                .putExtra("refundCost", "800.00").putExtra("refundReason", "行程取消");
-        CharteredBusNotarizeRefundActivity confirm = Robolectric.buildActivity(CharteredBusNotarizeRefundActivity.class, intent).setup().get();
+        CharteredBusNotarizeRefundActivity confirm = confirmRefund(paid);
         assertEquals("800.00", text(confirm, R.id.regularbus_job_notarize_money));
         assertEquals("行程取消", text(confirm, R.id.regularbus_sear_explain_tv));
+        waitFor(() -> "退款请求提交成功，等待审核".equals(toast()));
+        assertEquals(12, order(paid).get("status"));
+        assertEquals(paid, next(confirm, CharteredBusInARefundActivity.class).getIntent().getStringExtra("orderId"));
+
+        CharteredBusNotarizeRefundActivity again = confirmRefund(refunding);
+        waitFor(() -> "暂时无法获取该订单退款信息，请联系客服。".equals(toast()));
+        assertNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    /** The confirm screen as the host starts it, its confirm tapped and answered yes. */
+    static CharteredBusNotarizeRefundActivity confirmRefund(String orderId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CharteredBusNotarizeRefundActivity.class).putExtra("orderId", orderId)
+                .putExtra("refundCost", "800.00").putExtra("refundReason", "行程取消");
+        CharteredBusNotarizeRefundActivity confirm = Robolectric.buildActivity(CharteredBusNotarizeRefundActivity.class, intent).setup().get();
         click(confirm.findViewById(R.id.regularbus_sear_expalin_notarize));
         answerDialog(true);
-        idle(1000);
-        assertEquals(calls, backend.calls.size());
-        assertEquals(12, order(refunding).get("status"));
+        return confirm;
     }
 
     // The rules the jobs rest on.

@@ -9,14 +9,19 @@ import android.widget.TextView;
 
 import com.cyranex.cct.raltalix.com.cctsld.LoginActivity;
 import com.cyranex.cct.raltalix.com.cctsld.R;
+import com.cyranex.cct.raltalix.com.cctsld.base.app.App;
 import com.cyranex.cct.raltalix.com.cctsld.base.app.TccBaseActivity;
 import com.cyranex.cct.raltalix.com.cctsld.base.customView.CustonBaseToast;
 import com.cyranex.cct.raltalix.com.cctsld.base.customView.EcLoadingDialog;
 import com.cyranex.cct.raltalix.com.cctsld.base.manager.TccActivityManager;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.utils.DateUtils;
+import com.raltalix.energyfly.core.Base.CallbackBeanBase;
+import com.raltalix.energyfly.core.callback.ModulesCallback;
 
 import java.util.Timer;
 import java.util.TimerTask;
+
+import raltalix.beans.inputbeans.hera.UseSureApplyRefundInput;
 
 /**
  * Confirm-refund screen. It shows the cost and reason passed in and, after the user confirms,
@@ -122,12 +127,26 @@ public class CharteredBusNotarizeRefundActivity extends TccBaseActivity implemen
     }
 
     /**
-     * Only shows the submitting dialog; showRefundFinish or toastError must close it.
+     * Shows the submitting dialog and confirms the refund; showRefundFinish or toastError closes it.
      */
     private void refundOrderRequest() {
         if (loginDialog != null) {
             loginDialog.show(DateUtils.getString(this, R.string.is_submiting));
         }
+        UseSureApplyRefundInput input = new UseSureApplyRefundInput();
+        input.setOrderId(orderId);
+        input.setCallback(new ModulesCallback<CallbackBeanBase>(CallbackBeanBase.class) {
+            @Override
+            public void onSuccess(CallbackBeanBase bean) {
+                showRefundFinish(String.valueOf(bean.getRc()));
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                toastError();
+            }
+        });
+        App.getInstance().Scheduler("Hera", "useSureApplyRefund", input);
     }
 
     /**

@@ -777,6 +777,14 @@ public class HeraApi {
                     "adcode", r.get("adcode"), "address", r.get("address"), "contactPeople", r.get("contactPeople"), "mobile", r.get("mobile")));
             return answer(0, "申请已提交");
         });
+        route(sc + "transferTrainAdmin", (r, u) -> {
+            Map<String, Object> admin = s.find("tripAdmins", "userPhone", u.get("phone"));
+            if (admin == null || !same(u.get("phone"), r.get("userPhone"))) return answer(1100491, "管理员不存在");
+            if (s.find("tripAdmins", "userPhone", r.get("receiverPhone")) != null) return answer(1100497, "对方已是管理员");
+            admin.put("userPhone", r.get("receiverPhone"));
+            admin.put("realName", r.get("receiverRealName"));
+            return answer(0, "转让成功");
+        });
         route(v1 + "findStudentsByTripAdminId", (r, u) -> {
             List<Map<String, Object>> data = new ArrayList<>();
             for (Map<String, Object> st : all("students", "tripAdminId", r.get("tripAdminId"))) {

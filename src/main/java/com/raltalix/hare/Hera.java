@@ -1845,7 +1845,11 @@ public class Hera extends ModuleBase implements IHera {
 
     @Override
     public void transferTrainAdmin(TransferTrainAdminInput transferTrainAdminInput) {
-
+        Map<String, Object> params = new HashMap<>();
+        params.put("userPhone", transferTrainAdminInput.getUserPhone());
+        params.put("receiverPhone", transferTrainAdminInput.getReceiverPhone());
+        params.put("receiverRealName", transferTrainAdminInput.getReceiverRealName());
+        executePost(getUrl("school/transferTrainAdmin"), setBaseInfo(params), transferTrainAdminInput.getCallback());
     }
 
     @Override

@@ -59,6 +59,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -320,7 +321,7 @@ public class SchoolBusJobsTest extends JobScreens {
     }
 
     @Test
-    public void parentTopsUpAChildButNoPrepayOrderIsMade() throws Exception {
+    public void parentTopsUpAChildAndThePaymentStaysUnpaid() throws Exception {
         SchoolBusActivity bus = schoolBus("13900000031");
         click(row(list(bus, R.id.school_bus_lv_patriarch), "王小明").findViewById(R.id.schoolbus_parent_child_tv_top_up));
         Intent intent = shadowOf(bus).getNextStartedActivity();
@@ -334,10 +335,11 @@ public class SchoolBusJobsTest extends JobScreens {
         type(topUp, R.id.school_bus_topup_edt_inputmoney, "0");
         click(topUp.findViewById(R.id.school_bus_topup_but_submit));
         assertEquals("请输入正确充值金额", toast());
-        int calls = backend.calls.size();
         type(topUp, R.id.school_bus_topup_edt_inputmoney, "20");
         click(topUp.findViewById(R.id.school_bus_topup_but_submit));
-        assertEquals(calls, backend.calls.size());
+        waitFor(() -> "您未安装客户端，请安装微信客户端！".equals(toast()));
+        Map<String, Object> payment = backend.find("payments", "orderId", "P001");
+        assertEquals(Arrays.asList("recharge", "20", false), Arrays.asList(payment.get("orderType"), payment.get("totalFee"), payment.get("paid")));
 
         // back from WeChat: the balance is asked for again, and nothing was paid
         CarpoolPreferences.getInstance().setWxPayStatus(1);
@@ -361,10 +363,11 @@ public class SchoolBusJobsTest extends JobScreens {
     }
 
     @Test
-    public void transferringTheAdminRoleOnlyChecksLocally() throws Exception {
-        schoolBus("13800000001");
-        TransferAdministratorActivity transfer = Robolectric.buildActivity(TransferAdministratorActivity.class).setup().get();
-        int calls = backend.calls.size();
+    public void adminHandsTheAdminRoleToAnotherPerson() throws Exception {
+        SchoolBusActivity bus = schoolBus("13800000001");
+        assertEquals("转交管理员", text(bus, R.id.school_bus_tv_turn_over));
+        click(bus.findViewById(R.id.school_bus_tv_turn_over));
+        TransferAdministratorActivity transfer = next(bus, TransferAdministratorActivity.class);
         click(transfer.findViewById(R.id.transfer_administrator_tv_getcode));
         assertEquals("对方手机号不能为空", toast());
         type(transfer, R.id.transfer_administrator_edt_phone, "1390000");
@@ -380,7 +383,9 @@ public class SchoolBusJobsTest extends JobScreens {
         type(transfer, R.id.transfer_administrator_edt_name, "李老师");
         type(transfer, R.id.transfer_administrator_edt_code, "1234");
         click(transfer.findViewById(R.id.transfer_administrator_but_submit));
-        assertEquals(calls, backend.calls.size());
+        waitFor(() -> "转让成功".equals(toast()));
+        Map<String, Object> admin = backend.find("tripAdmins", "id", "A001");
+        assertEquals(Arrays.asList("13900000041", "李老师"), Arrays.asList(admin.get("userPhone"), admin.get("realName")));
     }
 
     @Test

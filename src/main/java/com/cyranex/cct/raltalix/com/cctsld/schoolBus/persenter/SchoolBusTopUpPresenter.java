@@ -13,6 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import raltalix.beans.callbackbeans.hera.RechargeRequsetPayCBBean;
 import raltalix.beans.callbackbeans.hera.driverinfo.QueryAccountMoneyCBBean;
 import raltalix.beans.inputbeans.driverinfo.QueryAccountMoneyInput;
+import raltalix.beans.inputbeans.hera.PaymentUserRechargeInput;
 
 /**
  * Presenter for the school-bus top-up screen. Every outcome is reported back through the view and
@@ -41,7 +42,7 @@ public class SchoolBusTopUpPresenter implements ISchoolBusTopUp_P {
             iSchoolBusTopUp_v.showSchoolBusToast("请输入正确充值金额");
             return;
         }
-        new ModulesCallback<RechargeRequsetPayCBBean>(RechargeRequsetPayCBBean.class) {
+        ModulesCallback callback = new ModulesCallback<RechargeRequsetPayCBBean>(RechargeRequsetPayCBBean.class) {
 
             @Override
             public void onSuccess(RechargeRequsetPayCBBean bean) {
@@ -66,6 +67,8 @@ public class SchoolBusTopUpPresenter implements ISchoolBusTopUp_P {
                 iSchoolBusTopUp_v.showSchoolBusToast(message);
             }
         };
+        PaymentUserRechargeInput input = new PaymentUserRechargeInput(studentId, topUpCount, "1", callback);
+        App.getInstance().Scheduler("Hera", "paymentuserRecharge", input);
     }
 
     @Override

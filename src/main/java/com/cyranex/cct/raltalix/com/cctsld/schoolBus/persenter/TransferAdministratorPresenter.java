@@ -6,6 +6,10 @@ import com.cyranex.cct.raltalix.com.cctsld.R;
 import com.cyranex.cct.raltalix.com.cctsld.base.app.App;
 import com.cyranex.cct.raltalix.com.cctsld.base.utils.CommonUtils;
 import com.cyranex.cct.raltalix.com.cctsld.schoolBus.interfaces.ITransferAdministrator;
+import com.raltalix.energyfly.core.callback.ModulesCallback;
+
+import raltalix.beans.callbackbeans.hera.TransferTrainAdminCBBean;
+import raltalix.beans.inputbeans.hera.TransferTrainAdminInput;
 
 public class TransferAdministratorPresenter {
     private countDownTime downTime;
@@ -64,6 +68,22 @@ public class TransferAdministratorPresenter {
             iTransferAdministrator.showTransferToast("电话号码格式有误，请重新输入");
             return;
         }
+        TransferTrainAdminInput input = new TransferTrainAdminInput();
+        input.setUserPhone(App.getInstance().getUserName());
+        input.setReceiverPhone(tel);
+        input.setReceiverRealName(realName);
+        input.setCallback(new ModulesCallback<TransferTrainAdminCBBean>(TransferTrainAdminCBBean.class) {
+            @Override
+            public void onSuccess(TransferTrainAdminCBBean bean) {
+                iTransferAdministrator.showTransferToast(bean.getRmsg());
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                iTransferAdministrator.showTransferToast(message);
+            }
+        });
+        App.getInstance().Scheduler("Hera", "transferTrainAdmin", input);
     }
 
     /**

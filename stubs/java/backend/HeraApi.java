@@ -325,6 +325,12 @@ public class HeraApi {
             charterStatus(o, 2);
             return answer(0, "取消成功");
         });
+        route("/tccapi/use_sure_apply_refund", (r, u) -> {
+            Map<String, Object> o = charterOrder(r, u);
+            if (o == null || num(o.get("status")) != 10) return answer(1, "暂时无法获取该订单退款信息");
+            charterStatus(o, 12);
+            return answer(0, "退款申请已提交");
+        });
         route(c + "offlinePayment", (r, u) -> {
             Map<String, Object> o = charterOrder(r, u);
             if (o == null) return answer(1100104, "没有该订单号信息");
@@ -770,6 +776,14 @@ public class HeraApi {
             s.table("schoolApplications").add(map("id", s.newId(), "userId", u.get("id"), "schoolName", r.get("schoolName"),
                     "adcode", r.get("adcode"), "address", r.get("address"), "contactPeople", r.get("contactPeople"), "mobile", r.get("mobile")));
             return answer(0, "申请已提交");
+        });
+        route(sc + "transferTrainAdmin", (r, u) -> {
+            Map<String, Object> admin = s.find("tripAdmins", "userPhone", u.get("phone"));
+            if (admin == null || !same(u.get("phone"), r.get("userPhone"))) return answer(1100491, "管理员不存在");
+            if (s.find("tripAdmins", "userPhone", r.get("receiverPhone")) != null) return answer(1100497, "对方已是管理员");
+            admin.put("userPhone", r.get("receiverPhone"));
+            admin.put("realName", r.get("receiverRealName"));
+            return answer(0, "转让成功");
         });
         route(v1 + "findStudentsByTripAdminId", (r, u) -> {
             List<Map<String, Object>> data = new ArrayList<>();

@@ -1849,7 +1849,7 @@ public class Hera extends ModuleBase implements IHera {
         params.put("userPhone", transferTrainAdminInput.getUserPhone());
         params.put("receiverPhone", transferTrainAdminInput.getReceiverPhone());
         params.put("receiverRealName", transferTrainAdminInput.getReceiverRealName());
-        executePost(getUrl("school/transferTrainAdmin"), setBaseInfo(params), transferTrainAdminInput.getCallback());
+        executePost(getSchoolBusUrl("transferTrainAdmin"), setBaseInfo(params), transferTrainAdminInput.getCallback());
     }
 
     @Override

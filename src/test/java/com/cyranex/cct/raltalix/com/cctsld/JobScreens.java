@@ -15,14 +15,33 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Screen helpers for the tests that follow a job from screen to screen, as a user would. */
 public abstract class JobScreens extends AppTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Opens a screen as the host does, with that intent; it is closed after the test (its timers stop). */
+    protected <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+    }
 
     /** Opens the screen that the given one started last, with the intent it used. */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {

@@ -1,166 +1,145 @@
 package com.cyranex.cct.raltalix.com.cctsld.regularBus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
-import com.cyranex.cct.raltalix.com.cctsld.AppTest;
-import com.cyranex.cct.raltalix.com.cctsld.base.entity.ZXBusPoiEvent;
-import com.cyranex.cct.raltalix.com.cctsld.regularBus.common.RebularBusEnum;
-import com.cyranex.cct.raltalix.com.cctsld.regularBus.interfaces.IRegularBusMap;
-import com.cyranex.cct.raltalix.com.cctsld.regularBus.interfaces.IRegularBusSear;
-import com.cyranex.cct.raltalix.com.cctsld.regularBus.interfaces.IRegularbusMapInfo;
+import com.amap.api.maps.MapView;
+import com.cyranex.cct.raltalix.com.cctsld.JobScreens;
+import com.cyranex.cct.raltalix.com.cctsld.R;
+import com.cyranex.cct.raltalix.com.cctsld.regularBus.activity.RegularBusMapActivity;
+import com.cyranex.cct.raltalix.com.cctsld.regularBus.activity.RegularBusSearActivity;
+import com.cyranex.cct.raltalix.com.cctsld.regularBus.activity.RegularBusTimeListActivity;
+import com.cyranex.cct.raltalix.com.cctsld.regularBus.activity.RegularbusMapInfoActivity;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.manger.CommonLocationManger;
-import com.cyranex.cct.raltalix.com.cctsld.regularBus.persenter.RegularBusMapPresenter;
-import com.cyranex.cct.raltalix.com.cctsld.regularBus.persenter.RegularBusSearPresenter;
-import com.cyranex.cct.raltalix.com.cctsld.regularBus.persenter.RegularbusMapInfoPresenter;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
-import de.greenrobot.event.EventBus;
-import raltalix.beans.callbackbeans.apollo.QueryRoadPointByIdCBBean;
 import raltalix.beans.callbackbeans.hera.UserQueryFreeRideListCBBean;
 
-/**
- * The taxi / free-ride jobs (jobs.md G1-G2). Their presenters are all there is: no screen of the
- * app implements their views, so the test stands in for the view and records what it is told.
- */
-public class FreeRideJobsTest extends AppTest {
-    /** A view the presenter talks to: each call is kept with its arguments; getters answer from {@link #answers}. */
-    static class View implements InvocationHandler {
-        final List<Object[]> calls = new ArrayList<>();
-        final Map<String, Object> answers = new HashMap<>();
-
-        <T> T as(Class<T> type) {
-            return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, this));
-        }
-
-        @Override
-        public synchronized Object invoke(Object proxy, Method m, Object[] args) {
-            if (m.getDeclaringClass() == Object.class) {
-                return m.getName().equals("equals") ? proxy == args[0] : m.getName().equals("hashCode") ? hashCode() : "view";
-            }
-            List<Object> call = new ArrayList<>();
-            call.add(m.getName());
-            if (args != null) {
-                java.util.Collections.addAll(call, args);
-            }
-            calls.add(call.toArray());
-            return answers.containsKey(m.getName()) ? answers.get(m.getName()) : m.getReturnType() == int.class ? 0 : null;
-        }
-
-        /** The arguments of the last call of that name, or null. */
-        synchronized Object[] last(String name) {
-            for (int i = calls.size() - 1; i >= 0; i--) {
-                if (calls.get(i)[0].equals(name)) return calls.get(i);
-            }
-            return null;
-        }
-    }
-
-    /** Where the POI answers of an address search go (the missing search screen would listen). */
-    public static class PoiAnswers {
-        final List<ZXBusPoiEvent> got = new ArrayList<>();
-
-        public void onEventMainThread(ZXBusPoiEvent event) {
-            got.add(event);
-        }
-    }
-
-    View view = new View();
-
+/** The taxi / free-ride jobs (jobs.md G1-G2): the host starts their screens by Intent, as nothing in the app does. */
+public class FreeRideJobsTest extends JobScreens {
     @Before
     public void loggedIn() throws Exception {
         login("13800000001", "123456");
         waitFor(() -> CommonLocationManger.getIntance().getUserLocation().getAdCode() != null);
     }
 
-    /** The seeded free ride as the ride list hands it to its map. */
-    static UserQueryFreeRideListCBBean ride() {
-        return JSON.parseObject(JSON.toJSONString(backend.find("freeRideOrders", "orderId", "F1001")), UserQueryFreeRideListCBBean.class);
+    /** A screen started by the host with the seeded free ride as the ride list hands it on. */
+    <T extends Activity> T open(Class<T> type, String carNo) throws Exception {
+        UserQueryFreeRideListCBBean ride = JSON.parseObject(JSON.toJSONString(ride()), UserQueryFreeRideListCBBean.class);
+        ride.setCarNo(carNo);
+        return open(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("freeRideListModel", ride));
     }
 
-    RegularBusMapPresenter rideMap() {
-        RegularBusMapPresenter map = new RegularBusMapPresenter(view.as(IRegularBusMap.class));
-        map.setFreeRideInfo(ride());
-        return map;
+    static Map<String, Object> ride() {
+        return backend.find("freeRideOrders", "orderId", "F1001");
+    }
+
+    static int lines(Activity map) {
+        return ((MapView) map.findViewById(R.id.car_info_map_view)).getMap().getPolylines().size();
     }
 
     @Test
     public void g1AFreeRideMapShowsDriverLineAndBusThenBoards() throws Exception {
-        RegularBusMapPresenter map = rideMap();
-        map.queryOrderDetail();
-        waitFor(() -> view.last("timeAndDistanceShow") != null);
-        map.stopQueryBusTimer();
-        assertEquals("孙师傅", view.last("showDriverNameShow")[1]);
-        QueryRoadPointByIdCBBean.DataBean.RModelBean line = (QueryRoadPointByIdCBBean.DataBean.RModelBean) view.last("showBusLine")[2];
-        assertEquals(3, line.getForwardStationList().size());
-        assertEquals(RebularBusEnum.dataShowType.DATA_VISIBLE, view.last("timeAndDistanceShow")[1]);
-        assertEquals(180, view.last("timeAndDistanceShow")[3]);
-        assertEquals("13700000001", map.getDriverPhone());
-        map.haveGotOnTheBusSubmit();
-        waitFor(() -> view.last("haveGotOnTheBusSucceed") != null);
-        assertEquals(3, backend.find("freeRideOrders", "orderId", "F1001").get("status"));
+        RegularBusMapActivity map = open(RegularBusMapActivity.class, "贵A10001");
+        waitFor(() -> text(map, R.id.car_info_map_tv_distance).length() > 0);
+        assertEquals("孙师傅", text(map, R.id.car_info_map_tv_dirvername));
+        assertEquals("贵A10001", text(map, R.id.car_info_map_tv_busno));
+        assertEquals(1, lines(map));
+        assertTrue(text(map, R.id.car_info_map_tv_time).startsWith("车"));
+        // the bus reaches the boarding point: the next poll shows it
+        backend.find("cars", "carNo", "贵A10001").put("latitude", Double.valueOf((String) ride().get("startAddLat")));
+        backend.find("cars", "carNo", "贵A10001").put("longitude", Double.valueOf((String) ride().get("startAddLon")));
+        waitFor(() -> text(map, R.id.car_info_map_tv_distance).equals("0米"));
+        assertFalse(text(map, R.id.car_info_map_tv_station).isEmpty());
+        click(map.findViewById(R.id.car_info_map_img_phone));
+        assertEquals("tel:13700000001", shadowOf(map).getNextStartedActivity().getDataString());
+        click(map.findViewById(R.id.pay_button));
+        waitFor(() -> text(map, R.id.pay_button).equals("已上车"));
+        assertEquals(3, ride().get("status"));
     }
 
     @Test
-    public void g2AnAddressSearchAnswersAndMyLocationIsMarked() throws Exception {
-        view.answers.put("getStartAddre", "我的位置");
-        RegularBusSearPresenter search = new RegularBusSearPresenter(view.as(IRegularBusSear.class));
-        search.setIndicateImg();
-        Object[] start = view.calls.stream().filter(c -> c[0].equals("setIndicate")).findFirst().get();
-        assertEquals(RebularBusEnum.addreEditBox.START_EDITBOX, start[2]);
-        assertTrue(start[3].toString().endsWith("(我的位置)"));
-        assertEquals(26.5746, search.mStartLatLng.getLatitude(), 0.001);
-        PoiAnswers answers = new PoiAnswers();
-        EventBus.getDefault().register(answers);
-        search.mCityPoiSearch("火车站");
-        waitFor(() -> !answers.got.isEmpty());
-        EventBus.getDefault().unregister(answers);
-        assertEquals("贵阳火车站", answers.got.get(0).getmPoiResult().getPois().get(0).getTitle());
+    public void g2AnAddressSearchFindsAPlaceAndKeepsThePairInTheHistory() throws Exception {
+        RegularBusSearActivity search = open(RegularBusSearActivity.class, new Intent());
+        assertTrue(text(search, R.id.regularbus_sear_edt_start).endsWith("(我的位置)"));
+        ListView found = search.findViewById(R.id.regularbus_sear_lv_search);
+        type(search, R.id.regularbus_sear_edt_end, "火车站");
+        waitFor(() -> found.getVisibility() == View.VISIBLE);
+        row(found, "贵阳火车站");
+        found.performItemClick(null, 0, 0);
+        assertEquals("贵阳火车站", text(search, R.id.regularbus_sear_edt_end));
+        click(search.findViewById(R.id.regularbus_sear_btn));
+        started(search, RegularBusTimeListActivity.class);
+        RegularBusSearActivity again = open(RegularBusSearActivity.class, new Intent());
+        ListView history = again.findViewById(R.id.regularbus_sear_lv_history);
+        click(row(history, "贵阳火车站").findViewById(R.id.regularbus_history_lin_item));
+        assertEquals("贵阳火车站", text(again, R.id.regularbus_sear_edt_end));
+    }
+
+    static void type(Activity screen, int box, String text) {
+        EditText edit = screen.findViewById(box);
+        edit.requestFocus();
+        edit.setText(text);
     }
 
     // The rules, branches and error paths these jobs rest on.
 
     @Test
     public void aFreeRideCancelsOnlyWhileWaitingAndOnce() throws Exception {
-        RegularBusMapPresenter map = rideMap();
-        map.userCanecelOrder();
-        waitFor(() -> view.last("closeCurrentActivity") != null);
-        assertEquals("订单取消成功", view.last("busMapToast")[1]);
-        assertEquals(6, backend.find("freeRideOrders", "orderId", "F1001").get("status"));
-        view.calls.clear();
-        map.userCanecelOrder();
-        waitFor(() -> view.last("closeCurrentActivity") != null);
-        assertEquals("该订单已被取消", view.last("busMapToast")[1]);
-        backend.find("freeRideOrders", "orderId", "F1001").put("status", 3);
-        view.calls.clear();
-        map.userCanecelOrder();
-        waitFor(() -> view.last("busMapToast") != null);
-        assertEquals("不能取消此订单", view.last("busMapToast")[1]);
-        assertEquals(null, view.last("closeCurrentActivity"));
+        RegularBusMapActivity map = open(RegularBusMapActivity.class, "贵A10001");
+        click(map.findViewById(R.id.car_info_map_img_cancel));
+        waitFor(map::isFinishing);
+        assertEquals("订单取消成功", toast());
+        assertEquals(6, ride().get("status"));
+        RegularBusMapActivity again = open(RegularBusMapActivity.class, "贵A10001");
+        click(again.findViewById(R.id.car_info_map_img_cancel));
+        waitFor(again::isFinishing);
+        assertEquals("该订单已被取消", toast());
+        ride().put("status", 3);
+        RegularBusMapActivity boarded = open(RegularBusMapActivity.class, "贵A10001");
+        click(boarded.findViewById(R.id.car_info_map_img_cancel));
+        waitFor(() -> "不能取消此订单".equals(toast()));
+        assertFalse(boarded.isFinishing());
     }
 
     @Test
     public void aRideWhoseBusIsNotOnItsLineHidesTimeAndDistance() throws Exception {
-        RegularbusMapInfoPresenter info = new RegularbusMapInfoPresenter(view.as(IRegularbusMapInfo.class));
-        UserQueryFreeRideListCBBean ride = ride();
-        ride.setCarNo("贵A10003");
-        info.setUserQueryFreeRide(ride);
-        info.queryRoidData("1");
-        waitFor(() -> view.last("busMapToast") != null);
-        info.stopQuerBusTimer();
-        assertTrue(view.last("showBusLine") != null);
-        assertEquals(RebularBusEnum.dataShowType.DATA_GONE, view.last("timeAndDistanceShow")[1]);
-        assertEquals("此路线无车辆", view.last("busMapToast")[1]);
+        RegularbusMapInfoActivity info = open(RegularbusMapInfoActivity.class, "贵A10003");
+        waitFor(() -> "此路线无车辆".equals(toast()));
+        assertEquals(1, lines(info));
+        assertEquals(View.GONE, info.findViewById(R.id.car_info_map_tv_time).getVisibility());
+        assertEquals(View.GONE, info.findViewById(R.id.car_info_map_tv_distance).getVisibility());
+    }
+
+    @Test
+    public void aTripNeedsTwoPlacesAndAPairIsKeptOnce() throws Exception {
+        RegularBusSearActivity search = open(RegularBusSearActivity.class, new Intent());
+        click(search.findViewById(R.id.regularbus_sear_btn));
+        assertEquals("无法获取终点坐标，请重新选择终点！", toast());
+        ((EditText) search.findViewById(R.id.regularbus_sear_edt_end)).setText("我的位置");
+        click(search.findViewById(R.id.regularbus_sear_btn));
+        assertEquals("起点与终点不能相同", toast());
+        ListView found = search.findViewById(R.id.regularbus_sear_lv_search);
+        type(search, R.id.regularbus_sear_edt_end, "火车站");
+        waitFor(() -> found.getVisibility() == View.VISIBLE);
+        found.performItemClick(null, 0, 0);
+        click(search.findViewById(R.id.regularbus_sear_btn));
+        click(search.findViewById(R.id.regularbus_sear_btn));
+        ListView history = search.findViewById(R.id.regularbus_sear_lv_history);
+        assertEquals(1, history.getAdapter().getCount());
     }
 }

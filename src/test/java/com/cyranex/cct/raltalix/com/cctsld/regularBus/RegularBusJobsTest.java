@@ -44,17 +44,13 @@ import com.taobao.weex.WXSDKInstance;
 import com.taobao.weex.bridge.JSCallback;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -66,7 +62,6 @@ public class RegularBusJobsTest extends JobScreens {
     /** A line as the Weex pages hand it on: road 1 forward, boarding at its 2nd station. */
     static final String ROAD = "{\"roadId\":\"1\",\"roadName\":\"贵阳火车站-黔灵山公园\",\"direction\":0,\"onOrderNo\":2,"
             + "\"onAddLat\":26.5703,\"onAddLon\":106.7127,\"offAddLat\":26.5972,\"offAddLon\":106.698,\"busNo\":\"贵A10001\"}";
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void loggedIn() throws Exception {
@@ -74,18 +69,11 @@ public class RegularBusJobsTest extends JobScreens {
         waitFor(() -> CommonLocationManger.getIntance().getUserLocation().getAdCode() != null);
     }
 
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-    }
-
-    <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
+    @Override
+    protected <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
+        T screen = super.open(type, intent);
         idle();
-        return c.get();
+        return screen;
     }
 
     static Intent intent(Class<?> type) {

@@ -79,7 +79,7 @@ public class ShareAndFeedbackJobsTest extends AppTest {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MyQRCodeActivity screen = Robolectric.buildActivity(MyQRCodeActivity.class).setup().get();
         ImageView code = screen.findViewById(R.id.my_qrcode_img_qrcode);
-        waitFor(() -> code.getDrawable() != null);
+        waitFor(() -> code.getDrawable() instanceof BitmapDrawable);
         assertEquals("138****0001", ((TextView) screen.findViewById(R.id.myqrcode_tv_phone)).getText().toString());
         assertEquals("贵州省贵阳市南明区花果园街道花果园社区", ((TextView) screen.findViewById(R.id.myqrcode_tv_addre)).getText().toString());
         Bitmap shown = ((BitmapDrawable) code.getDrawable()).getBitmap();

@@ -22,13 +22,11 @@ import com.cyranex.cct.raltalix.com.cctsld.base.customView.CustonBaseToast;
 import com.cyranex.cct.raltalix.com.cctsld.base.customView.EcLoadingDialog;
 import com.cyranex.cct.raltalix.com.cctsld.base.data.ZXBusAfinalDbUtil;
 import com.cyranex.cct.raltalix.com.cctsld.base.entity.ZXBusPoiEvent;
-import com.cyranex.cct.raltalix.com.cctsld.charteredBus.activity.CharteredBusSearActivity;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.adapter.RegulearBusHistoryAdapter;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.adapter.SearchTipsAdapter;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.common.RebularBusEnum;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.customView.DateTimePickDialogUtil;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.customView.OrderIsOrderingDialog;
-import com.cyranex.cct.raltalix.com.cctsld.regularBus.customView.YouRemindDialog;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.entity.RegularBusHistoryModel;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.interfaces.IRegularBusSear;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.persenter.RegularBusSearPresenter;
@@ -316,24 +314,10 @@ public class RegularBusSearActivity extends TccBaseActivity implements IRegularB
 
     @Override
     public void showNoShiftDialog() {
-        showRemindDialog("没有班次");
     }
 
     @Override
     public void showOpenLineDialog() {
-        showRemindDialog("该城市未开通此功能");
-    }
-
-    private void showRemindDialog(String content) {
-        final YouRemindDialog remindDialog = new YouRemindDialog(this);
-        remindDialog.show();
-        remindDialog.setContent(content);
-        remindDialog.setOnYouRemindListenr(new YouRemindDialog.OnYouRemindListenr() {
-            @Override
-            public void onClickYouRemind() {
-                remindDialog.youRemindDismiss();
-            }
-        });
     }
 
     @Override
@@ -349,7 +333,6 @@ public class RegularBusSearActivity extends TccBaseActivity implements IRegularB
 
     @Override
     public void intentCharteredBus() {
-        openActivity(CharteredBusSearActivity.class);
     }
 
     @Override

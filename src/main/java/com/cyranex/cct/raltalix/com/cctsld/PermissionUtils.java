@@ -19,6 +19,8 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
+import com.cyranex.cct.raltalix.com.cctsld.regularBus.customView.CustomDialog;
+
 /**
  * 判断是否有定位权限  写入读取权限
  */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.cyranex.cct.raltalix.com.cctsld.Constants;
 import com.cyranex.cct.raltalix.com.cctsld.base.utils.CarpoolPreferences;
 import com.cyranex.cct.raltalix.com.cctsld.event.PaySuccessedEvent;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -29,7 +30,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, Constants.APP_ID);
         handle(getIntent());
     }
 

@@ -17,7 +17,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.cyranex.cct.raltalix.com.cctsld.AppTest;
-import com.cyranex.cct.raltalix.com.cctsld.CustomDialog;
+import com.cyranex.cct.raltalix.com.cctsld.regularBus.customView.CustomDialog;
 import com.raltalix.energyfly.core.Utils.SharePreferencesUtils;
 import com.cyranex.cct.raltalix.com.cctsld.LoginActivity;
 import com.cyranex.cct.raltalix.com.cctsld.R;

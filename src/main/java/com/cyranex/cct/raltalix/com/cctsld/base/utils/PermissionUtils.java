@@ -22,7 +22,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
 import com.cyranex.cct.raltalix.com.cctsld.Utils.ZXTextUtils;
-import com.cyranex.cct.raltalix.com.cctsld.CustomDialog;
+import com.cyranex.cct.raltalix.com.cctsld.regularBus.customView.CustomDialog;
 
 /**
  * Permission checks and the dialogs that send the user to system settings. Every instance method

@@ -113,7 +113,7 @@ import com.cyranex.cct.raltalix.com.cctsld.main.utils.ErosUtils;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.activity.InputTipsForH5Activity;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.activity.RegionBusPositionActivity;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.activity.RegularBusRoadListMapActivity;
-import com.cyranex.cct.raltalix.com.cctsld.CustomDialog;
+import com.cyranex.cct.raltalix.com.cctsld.regularBus.customView.CustomDialog;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.customView.DalogCurrentVersion;
 import com.cyranex.cct.raltalix.com.cctsld.scanner.activity.CaptureActivity;
 import com.cyranex.cct.raltalix.com.cctsld.schoolBus.activity.SchoolBusActivity;

@@ -13,7 +13,7 @@ import com.cyranex.cct.raltalix.com.cctsld.base.app.App;
 import com.cyranex.cct.raltalix.com.cctsld.base.location.LocationManager;
 import com.cyranex.cct.raltalix.com.cctsld.base.manager.TccActivityManager;
 import com.cyranex.cct.raltalix.com.cctsld.base.utils.CarpoolPreferences;
-import com.cyranex.cct.raltalix.com.cctsld.CustomDialog;
+import com.cyranex.cct.raltalix.com.cctsld.regularBus.customView.CustomDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-package com.cyranex.cct.raltalix.com.cctsld;
+package com.cyranex.cct.raltalix.com.cctsld.regularBus.customView;
 
 import android.app.Dialog;
 import android.content.Context;

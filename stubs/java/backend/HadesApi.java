@@ -1,5 +1,5 @@
 // Part of the backend stand-in: the complaint and feedback server (Hades, POST forms carrying
-// token, userId, appId, cityId, projectId). It keeps what it is sent.
+// token, userId, appId, cityId, projectId). It keeps what it is sent and lists the complaint types it holds.
 package backend;
 
 import java.util.LinkedHashMap;
@@ -7,6 +7,7 @@ import java.util.Map;
 
 import static backend.BackendServer.answer;
 import static backend.BackendServer.notLoggedIn;
+import static backend.BackendServer.ok;
 
 public class HadesApi {
     private static void keep(BackendServer s, String path, final String table) {
@@ -22,5 +23,6 @@ public class HadesApi {
     public static void register(BackendServer s) {
         keep(s, "/complaint/addComplaintInfo", "complaints");
         keep(s, "/feedBack/addFeedBack", "feedbacks");
+        s.route("/complaint/getComplaintType", r -> s.user(r) == null ? notLoggedIn() : ok("rl", s.table("complaintTypes")));
     }
 }

@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.TimeZone;
 
 import static backend.BackendServer.answer;
 import static backend.BackendServer.map;
@@ -38,7 +37,6 @@ public class HeraApi {
 
     static String time(long millis) {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        f.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         return f.format(new Date(millis));
     }
 
@@ -391,7 +389,7 @@ public class HeraApi {
         long d = at > on ? -1 : Math.round(GeoApi.metres(dbl(car.get("latitude")), dbl(car.get("longitude")),
                 dbl(st.get("latitude")), dbl(st.get("longitude"))));
         return map("busNo", car.get("carNo"), "roadId", car.get("roadId"), "direction", num(car.get("direction")),
-                "onOrderNo", String.valueOf(on + 1), "onAdd", st.get("name"), "onDistance", d, "onTime", d < 0 ? -1 : (d + 332) / 333,
+                "onOrderNo", String.valueOf(on + 1), "onAdd", st.get("name"), "onDistance", d, "onTime", d < 0 ? -1 : (d * 60 + 332) / 333,
                 "hasSeat", freeSeats(car.get("carNo")) > 0 ? 0 : 1, "isStop", d == 0 ? 1 : 0, "hasBus", d < 0 ? 3 : 0,
                 "busOrderNo", at + 1, "onAddLat", st.get("latitude"), "onAddLon", st.get("longitude"),
                 "offAdd", last.get("name"), "offAddLat", last.get("latitude"), "offAddLon", last.get("longitude"));

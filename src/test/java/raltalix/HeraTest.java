@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.TimeZone;
 
 import backend.BackendServer;
 import raltalix.beans.callbackbeans.hera.AddBindBankCardCBBean;
@@ -191,7 +190,7 @@ public class HeraTest {
     @Test
     public void aCharterOrderIsCreatedListedAndCancelled() {
         login("13800000001", "123456");
-        Calendar tomorrowTen = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
+        Calendar tomorrowTen = Calendar.getInstance();
         tomorrowTen.add(Calendar.DAY_OF_MONTH, 1);
         tomorrowTen.set(Calendar.HOUR_OF_DAY, 10);
         CreateCharterOrderInput create = new CreateCharterOrderInput();

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -19,6 +22,9 @@ import com.cyranex.cct.raltalix.com.cctsld.activity.AplyJoinActivity;
 import com.cyranex.cct.raltalix.com.cctsld.base.location.LocationManager;
 import com.cyranex.cct.raltalix.com.cctsld.main.activity.MainActivity;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.customView.DalogCurrentVersion;
+import com.cyranex.cct.raltalix.com.cctsld.user.interfaces.IVersion_V;
+import com.cyranex.cct.raltalix.com.cctsld.user.presenter.VersionPresenter;
+import com.sun.net.httpserver.HttpServer;
 
 import com.vondear.rxtools.view.dialog.RxDialogSure;
 
@@ -28,6 +34,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -221,5 +231,30 @@ public class LoginJobsTest extends AppTest {
         openLogin();
         assertNotNull(login);
         assertFalse(ShadowDialog.getLatestDialog() instanceof DalogCurrentVersion);
+    }
+
+    /** The download's notification shows the share loaded so far, reported as each part arrives. */
+    @Test
+    public void theDownloadNotificationShowsTheShareLoaded() throws Exception {
+        HttpServer apk = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        apk.createContext("/", x -> {
+            x.sendResponseHeaders(200, 100000);
+            x.getResponseBody().write(new byte[100000]);
+            x.close();
+        });
+        apk.start();
+        LoginActivity login = openLogin();
+        NotificationManager manager = (NotificationManager) login.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<String> shown = new ArrayList<>();
+        IVersion_V screen = (IVersion_V) Proxy.newProxyInstance(IVersion_V.class.getClassLoader(), new Class<?>[]{IVersion_V.class}, (p, m, a) -> {
+            m.invoke(login, a);
+            Notification n = shadowOf(manager).getNotification(200);
+            if (n != null) shown.add(n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+            return null;
+        });
+        new VersionPresenter(screen).openDowload("http://127.0.0.1:" + apk.getAddress().getPort() + "/", "1.0.1", login);
+        waitFor(() -> shown.contains("100%"));
+        apk.stop(0);
+        for (String percent : shown) assertTrue(shown.toString(), Integer.parseInt(percent.replace("%", "")) <= 100);
     }
 }

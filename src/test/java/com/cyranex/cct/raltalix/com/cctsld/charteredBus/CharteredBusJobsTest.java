@@ -39,7 +39,6 @@ import com.cyranex.cct.raltalix.com.cctsld.regularBus.activity.OrderEvaluateActi
 import com.dranonex.framework.model.RouterModel;
 import com.raltalix.energyfly.core.Utils.SharePreferencesUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,7 +50,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
-import java.util.TimeZone;
 
 import backend.BackendServer;
 
@@ -61,20 +59,10 @@ import backend.BackendServer;
  */
 public class CharteredBusJobsTest extends JobScreens {
 
-    private TimeZone machine;
-
-    /** The phone, like the server, keeps China's time. */
     @Before
     public void seedOnly() throws Exception {
-        machine = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
         backend.table("charterOrders").removeIf(o -> !"70001".equals(o.get("orderId")));
         login("13800000001", "123456");
-    }
-
-    @After
-    public void machineTime() {
-        TimeZone.setDefault(machine);
     }
 
     /** A copy of the seed order (and its car) in the given state; returns its id. */

@@ -40,8 +40,10 @@ import java.util.Map;
 
 import raltalix.beans.callbackbeans.hades.CommitComplaintCBBean;
 import raltalix.beans.callbackbeans.hades.CommitFeedbackCBBean;
+import raltalix.beans.callbackbeans.hades.GetComplaintTypeCBBean;
 import raltalix.beans.inputbeans.hades.CommitComplaintInput;
 import raltalix.beans.inputbeans.hades.CommitFeedbackInput;
+import raltalix.beans.inputbeans.hades.GetComplaintTypeInput;
 
 /** Sections K and L of the jobs: QR code and share, hotline, feedback and complaint. */
 public class ShareAndFeedbackJobsTest extends AppTest {
@@ -139,7 +141,9 @@ public class ShareAndFeedbackJobsTest extends AppTest {
         Answer<CommitComplaintCBBean> complaint = new Answer<>(CommitComplaintCBBean.class);
         app().Scheduler("Hades", "commitComplaint", new CommitComplaintInput("520102", 2, "班车", "贵A12345", "1路", "",
                 "13800000001", "2026-12-01 08:00:00", "司机未按站停车", complaint));
-        waitFor(() -> feedback.rc != null && complaint.rc != null);
+        Answer<GetComplaintTypeCBBean> types = new Answer<>(GetComplaintTypeCBBean.class);
+        app().Scheduler("Hades", "getComplaintType", new GetComplaintTypeInput(types));
+        waitFor(() -> feedback.rc != null && complaint.rc != null && types.rc != null);
 
         assertEquals(Integer.valueOf(0), feedback.rc);
         Map<String, Object> kept = backend.table("feedbacks").get(0);
@@ -147,5 +151,6 @@ public class ShareAndFeedbackJobsTest extends AppTest {
         assertEquals("10001", kept.get("userId"));
         assertEquals(Integer.valueOf(0), complaint.rc);
         assertEquals("司机未按站停车", backend.table("complaints").get(0).get("complaintContent"));
+        assertEquals(Integer.valueOf(0), types.rc);
     }
 }

@@ -202,15 +202,17 @@ public class RegularBusJobsTest extends JobScreens {
 
     @Test
     public void d5ABusOnTheLineIsCalledOnlineAndTheCallCancelled() throws Exception {
+        backend.find("cars", "carNo", "贵A10001").putAll(BackendServer.map("latitude", 26.5519, "longitude", 106.7093));
         RegularBusCarListActivity list = open(RegularBusCarListActivity.class, carList());
         View row = ((ListView) list.findViewById(R.id.road_list_lv_view)).getChildAt(0);
         assertEquals("贵A10001", text(row, R.id.car_list_tv_roadname));
-        assertEquals("车1分钟到", text(row, R.id.car_list_tv_time));
+        assertEquals("车7分钟到", text(row, R.id.car_list_tv_time));
         row.findViewById(R.id.car_list_tv_online_call).performClick();
         idle();
         Map<String, Object> order = backend.table("regularBusOrders").get(0);
         assertEquals(1, order.get("status"));
         assertEquals("2", String.valueOf(order.get("rideCount")));
+        assertEquals("2030-01-01 08:00:00", order.get("useTime"));
         ShadowDialog.getLatestDialog().findViewById(R.id.online_call_driver_but_call).performClick();
         idle();
         assertEquals(6, order.get("status"));
@@ -424,9 +426,9 @@ public class RegularBusJobsTest extends JobScreens {
 
     @Test
     public void pickedPointsAndTimetableQueriesAreChecked() throws Exception {
-        Intent near = intent(InputTipsForH5Activity.class).putExtra("sign_boarding_breakout_point", 1)
-                .putExtra("point2", new com.amap.api.services.core.LatLonPoint(26.4175, 106.6705));
-        InputTipsForH5Activity tips = open(InputTipsForH5Activity.class, near);
+        MainActivity m = mainScreen();
+        WXSDKEngine.callModuleMethod(new WXSDKInstance(m), "toGetMapModule", "JumpMapSearchPage", "我的位置", 26.58, 106.71, "花溪客运站", 26.4175, 106.6705, "1", null);
+        InputTipsForH5Activity tips = open(InputTipsForH5Activity.class, shadowOf(m).getNextStartedActivity());
         ((TextView) tips.findViewById(R.id.keyWord)).setText("花溪");
         idle();
         shadowOf((ListView) tips.findViewById(R.id.inputtip_list)).performItemClick(0);

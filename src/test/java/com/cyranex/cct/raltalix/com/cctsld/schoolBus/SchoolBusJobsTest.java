@@ -148,6 +148,7 @@ public class SchoolBusJobsTest extends JobScreens {
 
         click(bus.findViewById(R.id.school_bus_tv_start_date));
         pickDate();
+        assertEquals("提交（" + TODAY + " 14:30前）", text(bus, R.id.school_bus_but_submit));
         click(bus.findViewById(R.id.school_bus_tv_end_date));
         pickDate();
         click(bus.findViewById(R.id.school_bus_but_submit));
@@ -253,6 +254,7 @@ public class SchoolBusJobsTest extends JobScreens {
         waitFor(() -> text(mine, R.id.student_updata_edt_name).equals("王小明"));
         assertEquals("我的资料", text(mine, R.id.student_updata_tv_title));
         assertEquals("花果园站", text(mine, R.id.student_updata_tv_under_station));
+        assertTrue(((RadioButton) mine.findViewById(R.id.student_updata_rb_boy)).isChecked());
         assertEquals(View.GONE, mine.findViewById(R.id.student_updata_but_submit).getVisibility());
     }
 
@@ -280,6 +282,7 @@ public class SchoolBusJobsTest extends JobScreens {
     @Test
     public void parentOpensAChildsOrder() throws Exception {
         SchoolBusActivity bus = schoolBus("13900000031");
+        assertTrue(texts(row(list(bus, R.id.school_bus_lv_patriarch), "王小明")).contains("2029届3班"));
         click(row(list(bus, R.id.school_bus_lv_patriarch), "王小明").findViewById(R.id.schoolbus_parent_child_rel_item));
         ChildOrderListActivity child = next(bus, ChildOrderListActivity.class);
         ListView orders = child.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.schoolbus_list_lv_list);

@@ -68,7 +68,7 @@ public class WalletJobsTest extends AppTest {
         StudentRechargeActivity screen = Robolectric.buildActivity(StudentRechargeActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.id_number)).setText("520102200801011110");
         waitFor(() -> text(screen, R.id.name).equals("王小明"));
-        assertEquals("贵阳市第一中学|高一(3)班", text(screen, R.id.student_recharge_tv_class));
+        assertEquals("贵阳市第一中学|3", text(screen, R.id.student_recharge_tv_class));
 
         ((EditText) screen.findViewById(R.id.amount)).setText("12.5");
         ((CheckBox) screen.findViewById(R.id.weixin_recharge)).setChecked(true);

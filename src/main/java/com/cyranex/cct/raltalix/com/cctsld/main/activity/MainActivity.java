@@ -1242,8 +1242,8 @@ public class MainActivity extends TccBaseActivity implements IMain, IVersion_V {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            EventBus.getDefault().post(new GoToSelectTravelPointEvent(upCity, upLat,
-                    upLon, downCity, downLat, downLon, selectMode));
+            EventBus.getDefault().post(new GoToSelectTravelPointEvent(upCity, upLon,
+                    upLat, downCity, downLon, downLat, selectMode));
         }
 
         @JSMethod(uiThread = true)

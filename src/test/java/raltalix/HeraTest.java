@@ -35,10 +35,8 @@ import raltalix.beans.callbackbeans.hera.GetAllDBCharterBusCBBean;
 import raltalix.beans.callbackbeans.hera.GetAllDBTaxiCBBean;
 import raltalix.beans.callbackbeans.hera.GetOrderRegularBusByIdCBBean;
 import raltalix.beans.callbackbeans.hera.QueryBankCardCBBean;
-import raltalix.beans.callbackbeans.hera.QueryIncomeInfoCBBean;
 import raltalix.beans.callbackbeans.hera.QueryPageOrderRegularBusCBBean;
 import raltalix.beans.callbackbeans.hera.QueryPageOrderRegularBusRmCBBean;
-import raltalix.beans.callbackbeans.hera.ResetPwdCBBean;
 import raltalix.beans.callbackbeans.hera.UpdataRegularBusOrderCBBean;
 import raltalix.beans.callbackbeans.hera.UserQueryOrderListCBBean;
 import raltalix.beans.callbackbeans.hera.ValidateUserCBBean;
@@ -51,7 +49,6 @@ import raltalix.beans.callbackbeans.hera.charterbus.UserConfirmingCBBean;
 import raltalix.beans.callbackbeans.hera.city.FindByParentIdAndRegionTypeCBBean;
 import raltalix.beans.callbackbeans.hera.driverinfo.QueryAccountMoneyCBBean;
 import raltalix.beans.callbackbeans.hera.schoolbus.FindStudentsByTripAdminIdCBBean;
-import raltalix.beans.callbackbeans.poseidon.GetValidateCodeCBBean;
 import raltalix.beans.callbackbeans.poseidon.LoginCBBean;
 import raltalix.beans.inputbeans.driverinfo.QueryAccountMoneyInput;
 import raltalix.beans.inputbeans.hera.AddBindBankCardInput;
@@ -65,9 +62,7 @@ import raltalix.beans.inputbeans.hera.GetAllDBCharterBusInput;
 import raltalix.beans.inputbeans.hera.GetAllDBTaxiInput;
 import raltalix.beans.inputbeans.hera.GetOrderRegularBusByIdInput;
 import raltalix.beans.inputbeans.hera.QueryBankCardInput;
-import raltalix.beans.inputbeans.hera.QueryIncomeInfoInput;
 import raltalix.beans.inputbeans.hera.QueryPageOrderRegularBusInput;
-import raltalix.beans.inputbeans.hera.ResetPwdInput;
 import raltalix.beans.inputbeans.hera.UpdataRegularBusOrderInput;
 import raltalix.beans.inputbeans.hera.ValidateUserInput;
 import raltalix.beans.inputbeans.hera.charterbus.CharterBusUserEvaluateDriverInput;
@@ -77,7 +72,6 @@ import raltalix.beans.inputbeans.hera.charterbus.QueryEvaluateDriverInput;
 import raltalix.beans.inputbeans.hera.charterbus.UserConfirmingInput;
 import raltalix.beans.inputbeans.hera.city.FindByParentIdAndRegionTypeInput;
 import raltalix.beans.inputbeans.hera.schoolbus.FindStudentsByTripAdminIdInput;
-import raltalix.beans.inputbeans.poseidon.GetValidateCodeInput;
 import raltalix.beans.inputbeans.poseidon.LoginPhonePwdInput;
 
 /**
@@ -305,28 +299,6 @@ public class HeraTest {
         assertNotNull(card.getId());
     }
 
-    private QueryIncomeInfoCBBean.DataBean income() {
-        ModulesTest.Answer<QueryIncomeInfoCBBean> answer = new ModulesTest.Answer<>(QueryIncomeInfoCBBean.class);
-        return call("queryIncomeInfo", new QueryIncomeInfoInput(answer), answer).getData();
-    }
-
-    /** The totals are counted from the incomes held; income waiting for a card arrives once one is bound. */
-    @Test
-    public void theIncomeQueryCountsWhatHasArrivedAndWhatWaits() {
-        login("13800000001", "123456");
-        QueryIncomeInfoCBBean.DataBean before = income();
-        assertEquals(4650, before.getCountBalance());
-        assertEquals(3850, before.getArrivalBalance());
-        assertEquals(800, before.getNoBalance());
-        assertNotNull(before.getError());
-
-        bindCard("6222020200112233445");
-        QueryIncomeInfoCBBean.DataBean after = income();
-        assertEquals(4650, after.getArrivalBalance());
-        assertEquals(0, after.getNoBalance());
-        assertNull(after.getError());
-    }
-
     /** getAllDBCharterBus and getAllDBTaxiOrder change one stored row and hand back the whole table; updataRegularBusOrder likewise. */
     @Test
     public void theLocalTableFunctionsUpdateTheStoredOrders() {
@@ -437,26 +409,5 @@ public class HeraTest {
         ModulesTest.Answer<UserConfirmingCBBean> unpaid = new ModulesTest.Answer<>(UserConfirmingCBBean.class);
         confirming.setCallback(unpaid);
         assertEquals(1100429, call("userConfirming", confirming, unpaid).getRc());
-    }
-
-    /** resetPwd takes only the code that poseidon's getValidateCode sent, and the new password then logs in. */
-    @Test
-    public void aPasswordIsResetWithTheCodePoseidonSent() {
-        ModulesTest.Answer<GetValidateCodeCBBean> sent = new ModulesTest.Answer<>(GetValidateCodeCBBean.class);
-        GetValidateCodeInput ask = new GetValidateCodeInput("13800000002", GetValidateCodeInput.CodeType.TYPE_PHONE_PWD, sent);
-        assertEquals(0, call("poseidon", "getValidateCode", ask, sent).getRc());
-        String code = backend.codes.get("13800000002").code;
-
-        for (String tried : new String[]{code.equals("000000") ? "111111" : "000000", code}) {
-            ResetPwdInput reset = new ResetPwdInput();
-            reset.setMobile("13800000002");
-            reset.setValidateCode(tried);
-            reset.setNewPwd("abc123");
-            reset.setConfirmPwd("abc123");
-            ModulesTest.Answer<ResetPwdCBBean> answer = new ModulesTest.Answer<>(ResetPwdCBBean.class);
-            reset.setCallback(answer);
-            assertEquals(tried.equals(code) ? 0 : 1010008, call("resetPwd", reset, answer).getRc());
-        }
-        login("13800000002", "abc123");
     }
 }

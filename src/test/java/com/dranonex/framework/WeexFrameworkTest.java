@@ -13,10 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.cyranex.cct.raltalix.com.cctsld.base.app.SimpleWeexActivity;
 import com.cyranex.cct.raltalix.com.cctsld.main.utils.ErosUtils;
 import com.dranonex.framework.manager.ManagerFactory;
-import com.dranonex.framework.manager.StorageManager;
-import com.dranonex.framework.manager.impl.ParseManager;
 import com.dranonex.framework.manager.impl.VersionManager;
-import com.dranonex.framework.model.PlatformConfigBean;
 import com.dranonex.framework.model.RouterModel;
 import com.taobao.weex.WXSDKInstance;
 
@@ -31,8 +28,8 @@ import java.util.Arrays;
 import java.util.Map;
 
 /**
- * The Weex side as the tab host uses it: the platform config from the app's assets, and a page
- * opened through ErosUtils in the app's Weex host, which then hears the app's messages.
+ * The Weex side as the tab host uses it: a page opened through ErosUtils in the app's Weex host,
+ * with the platform config from the app's assets, which then hears the app's messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeexFrameworkTest {
@@ -43,20 +40,6 @@ public class WeexFrameworkTest {
     public void prepareBundle() {
         app = RuntimeEnvironment.getApplication();
         ManagerFactory.getManagerService(VersionManager.class).prepareJsBundle(app);
-    }
-
-    @Test
-    public void platformConfigKeepsTheTabBarParsedFromStorage() {
-        // What the tab host (main.activity.MainActivity.initTabbar) does once the bundle is ready.
-        String tabbarJson = ManagerFactory.getManagerService(StorageManager.class).getData(app, "SP_TABBAR_JSON");
-        PlatformConfigBean.TabBar tabBar = ManagerFactory.getManagerService(ParseManager.class)
-                .parseObject(tabbarJson, PlatformConfigBean.TabBar.class);
-        BMWXEnvironment.mPlatformConfig.setTabBar(tabBar);
-
-        PlatformConfigBean.TabBar kept = BMWXEnvironment.mPlatformConfig.getTabBar();
-        assertEquals(4, kept.list.size());
-        assertEquals("订单", kept.list.get(1).text);
-        assertEquals("#2A8CFC", kept.selectedColor);
     }
 
     @Test

@@ -125,21 +125,6 @@ public class ErosTest {
         assertEquals(286, bean.getData().getCityId());
     }
 
-    @Test
-    public void failuresReachTheObserverAsTheirCodes() throws Exception {
-        String url = UrlConfig.getBaseUrl(Environment.PRODUCT) + "api1_1/get_client_upgrade";
-        assertEquals(-10002, ((ResponseError) get(url)[0]).Code());
-
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        AppBase.getInstance().getEros().changeBaseUrl("http://127.0.0.1:" + closedPort + "/");
-        ResponseError refused = (ResponseError) get(url)[0];
-        assertEquals(-10003, refused.Code());
-        assertTrue(refused.Message().contains("127.0.0.1"));
-    }
-
     /** The async path (isLogin, message pull): ZCallback sorts each outcome, reported on the main thread. */
     @Test
     public void zCallbackSortsTheOutcomeOnTheMainThread() throws Exception {

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -235,15 +236,20 @@ public class MainJobsTest extends AppTest {
         assertEquals("520102", CommonLocationManger.getIntance().getUserLocation().getAdCode());
 
         tab(R.id.home_main_tv_order);
-        // Without the location permission the page gets nothing and the user is told to allow it.
+        // Without the location permission the page gets nothing and the system is asked for it.
         Object denied = callModule("toGetCurrentLocation", "GetCurrentLocationCallBack");
         assertEquals(null, denied);
-        assertTrue(ShadowDialog.getLatestDialog() != null);
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((android.location.LocationManager) main.getSystemService(android.content.Context.LOCATION_SERVICE))
-                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        // With the permission but GPS off, the user is told to turn it on in the settings.
+        ShadowLocationManager gps = shadowOf((android.location.LocationManager) main.getSystemService(android.content.Context.LOCATION_SERVICE));
+        gps.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
+        assertEquals(null, callModule("toGetCurrentLocation", "GetCurrentLocationCallBack"));
+        assertEquals(main.getString(R.string.notifyMsg), shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+
+        gps.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
         Object[] answer = new Object[1];
         WXSDKEngine.callModuleMethod(livePages().get(0), "toGetCurrentLocation", "GetCurrentLocationCallBack",
                 (com.taobao.weex.bridge.JSCallback) data -> answer[0] = data);

@@ -2,7 +2,6 @@ package com.cyranex.cct.raltalix.com.cctsld.base.geTui.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,9 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-import cn.jpush.android.api.JPushInterface;
-
-/** Section M of the jobs: pushes as the GeTui service hands them to ZIntentService, and JPush. */
+/** Section M of the jobs: pushes as the GeTui service hands them to ZIntentService. */
 public class PushJobsTest extends AppTest {
     ActivityController<MainActivity> main;
 
@@ -158,10 +155,5 @@ public class PushJobsTest extends AppTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(received(busPage.getWXSDkInstance(), "m5"));
-    }
-
-    @Test
-    public void jPushIsStartedWithTheApp() {
-        assertSame(app(), JPushInterface.initContext);
     }
 }

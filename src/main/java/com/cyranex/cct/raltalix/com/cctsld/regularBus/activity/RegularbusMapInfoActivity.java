@@ -11,7 +11,7 @@ import com.amap.api.maps.model.LatLng;
 import com.cyranex.cct.raltalix.com.cctsld.R;
 import com.cyranex.cct.raltalix.com.cctsld.base.app.TccBaseActivity;
 import com.cyranex.cct.raltalix.com.cctsld.base.customView.CustonBaseToast;
-import com.cyranex.cct.raltalix.com.cctsld.base.utils.AMapUtil;
+import com.cyranex.cct.raltalix.com.cctsld.base.utils.CommonUtils;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.common.RebularBusEnum;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.interfaces.IRegularbusMapInfo;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.persenter.RegularbusMapInfoPresenter;
@@ -99,8 +99,8 @@ public class RegularbusMapInfoActivity extends TccBaseActivity implements View.O
         TextView tv_distance = getView(R.id.car_info_map_tv_distance);
         tv_time.setVisibility(visibility);
         tv_distance.setVisibility(visibility);
-        tv_time.setText("车" + AMapUtil.getFriendlyTime(seconds) + "到");
-        tv_distance.setText(AMapUtil.getFriendlyLength(meter));
+        tv_time.setText("车" + CommonUtils.getTimes(seconds) + "到");
+        tv_distance.setText(CommonUtils.getDiantaces(meter));
     }
 
     /**

@@ -4,7 +4,6 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
@@ -13,6 +12,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import com.cyranex.cct.raltalix.com.cctsld.base.app.App;
+import com.cyranex.cct.raltalix.com.cctsld.scannerwindow.common.BitmapUtils;
 
 /**
  * Photos picked or taken for upload: find the file of a content Uri, scale it down, save it as a
@@ -65,16 +65,7 @@ public class PictureUtils {
      * be read.
      */
     public static Bitmap imageZoom(String path) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        int sample = 1;
-        while (Math.max(options.outWidth, options.outHeight) / sample > MAX_SIDE) {
-            sample *= 2;
-        }
-        options.inJustDecodeBounds = false;
-        options.inSampleSize = sample;
-        return BitmapFactory.decodeFile(path, options);
+        return BitmapUtils.getCompressedBitmap(path, MAX_SIDE);
     }
 
     /**

@@ -10,11 +10,19 @@ public class BitmapUtils {
     private static final int MAX_SIDE = 800;
 
     public static Bitmap getCompressedBitmap(String path) {
+        return getCompressedBitmap(path, MAX_SIDE);
+    }
+
+    /**
+     * The image at path, shrunk by powers of 2 until its longer side is at most maxSide pixels;
+     * null when it can't be read.
+     */
+    public static Bitmap getCompressedBitmap(String path, int maxSide) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
         int sampleSize = 1;
-        while (Math.max(options.outWidth, options.outHeight) / sampleSize > MAX_SIDE) {
+        while (Math.max(options.outWidth, options.outHeight) / sampleSize > maxSide) {
             sampleSize *= 2;
         }
         options.inJustDecodeBounds = false;

@@ -12,12 +12,17 @@ import android.widget.TextView;
 
 import com.raltalix.energyfly.core.callback.ModulesCallback;
 import com.cyranex.cct.raltalix.com.cctsld.base.app.App;
+import com.cyranex.cct.raltalix.com.cctsld.main.activity.MainActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -53,9 +58,22 @@ public abstract class AppTest {
         });
     }
 
+    /** The main screen startMain opened; it stays registered on EventBus until it is destroyed after the test. */
+    protected ActivityController<MainActivity> main;
+
     @After
     public void stopBackend() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
         backend.stop();
+    }
+
+    /** The main screen, once its start-up has registered it on EventBus. */
+    protected MainActivity startMain() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> EventBus.getDefault().isRegistered(main.get()));
+        return main.get();
     }
 
     /** A tap as a user makes it: pending main-thread work (and click debouncing) runs first. */

@@ -32,10 +32,8 @@ import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.WXSDKInstance;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,8 +48,6 @@ import raltalix.beans.inputbeans.hera.ValidateUserInput;
 
 /** What the logistics and printer tests share: a logged-in service station, its main screen, a scanner and a printer. */
 public abstract class LogisticsTestBase extends AppTest {
-    protected ActivityController<MainActivity> mainController;
-
     /** The printer and EventBus are process-wide: screens left by earlier tests would still answer events. */
     @Before
     public void freshPrinterAndEventBus() throws Exception {
@@ -60,14 +56,6 @@ public abstract class LogisticsTestBase extends AppTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-    }
-
-    /** The main screen stays registered on EventBus until it is destroyed. */
-    @After
-    public void closeMain() {
-        if (mainController != null) {
-            mainController.pause().stop().destroy();
-        }
     }
 
     /** Logs in and validates as the login screen does, keeping the service station it gets. */
@@ -99,13 +87,13 @@ public abstract class LogisticsTestBase extends AppTest {
 
     protected MainActivity startMain(String phone, String password) throws Exception {
         stationLogin(phone, password);
-        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        super.startMain();
         waitFor(() -> WXSDKEngine.getModuleClass("toLogisticsRelatedControl") != null && home() != null);
-        return mainController.get();
+        return main.get();
     }
 
     protected HomePageFragments home() {
-        for (Fragment f : mainController.get().getSupportFragmentManager().getFragments()) {
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof HomePageFragments) {
                 return (HomePageFragments) f;
             }

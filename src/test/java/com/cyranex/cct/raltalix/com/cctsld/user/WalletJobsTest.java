@@ -32,11 +32,8 @@ import com.taobao.weex.bridge.JSCallback;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,22 +43,6 @@ import java.util.Map;
 
 /** Section J of the jobs: wallet, bank card, recharge and payments, each run as the app reaches it. */
 public class WalletJobsTest extends AppTest {
-    private ActivityController<MainActivity> main;
-
-    @After
-    public void closeMain() {
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
-    }
-
-    /** The main screen, once its start-up has registered it and its Weex modules. */
-    MainActivity startMain() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> EventBus.getDefault().isRegistered(main.get()));
-        return main.get();
-    }
-
     @Test
     public void rechargeByIdNumberStartsAnUnpaidWeChatPayment() throws Exception {
         login("13800000001", "123456");

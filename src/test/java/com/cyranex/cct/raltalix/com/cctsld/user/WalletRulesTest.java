@@ -29,11 +29,8 @@ import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.WXSDKInstance;
 import com.taobao.weex.bridge.JSCallback;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,21 +42,6 @@ import backend.BackendServer;
 
 /** The checks and answer codes that the wallet and payment jobs branch on. */
 public class WalletRulesTest extends AppTest {
-    private ActivityController<MainActivity> main;
-
-    @After
-    public void closeMain() {
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
-    }
-
-    MainActivity startMain() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> EventBus.getDefault().isRegistered(main.get()));
-        return main.get();
-    }
-
     /** Every text a dialog shows, in order. */
     static String texts(View view) {
         if (view instanceof TextView) {

@@ -1,9 +1,5 @@
 package com.cyranex.cct.raltalix.com.cctsld.base.geTui.push;
 
-import static com.cyranex.cct.raltalix.com.cctsld.base.geTui.push.PushJobsTest.logisticsPage;
-import static com.cyranex.cct.raltalix.com.cctsld.base.geTui.push.PushJobsTest.push;
-import static com.cyranex.cct.raltalix.com.cctsld.base.geTui.push.PushJobsTest.received;
-import static com.cyranex.cct.raltalix.com.cctsld.base.geTui.push.PushJobsTest.to;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
-import com.cyranex.cct.raltalix.com.cctsld.AppTest;
 import com.cyranex.cct.raltalix.com.cctsld.R;
 import com.cyranex.cct.raltalix.com.cctsld.base.app.SimpleWeexActivity;
 import com.cyranex.cct.raltalix.com.cctsld.main.activity.MainActivity;
@@ -25,15 +20,10 @@ import com.raltalix.energyfly.core.db.pushmessage.PushMessageModel;
 import com.raltalix.energyfly.core.db.pushmessage.PushMessageModelDao;
 import com.taobao.weex.WXSDKInstance;
 
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -41,28 +31,7 @@ import raltalix.beans.callbackbeans.poseidon.LogoutCBBean;
 import raltalix.beans.inputbeans.poseidon.LogoutInput;
 
 /** Who a push is for, and when it is dropped: the checks the push jobs rest on. */
-public class PushRulesTest extends AppTest {
-    private ActivityController<MainActivity> main;
-
-    @Before
-    @After
-    public void forgetPushTable() {
-        ReflectionHelpers.setStaticField(PushMessageModelDao.class, "instance", null);
-    }
-
-    @After
-    public void closeMain() {
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
-    }
-
-    MainActivity startMain() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> EventBus.getDefault().isRegistered(main.get()));
-        return main.get();
-    }
-
+public class PushRulesTest extends PushTestBase {
     @Test
     public void pushesReachOnlyTheLoggedInUserTheyName() throws Exception {
         login("13800000001", "123456");

@@ -129,6 +129,9 @@ public class LoginActivity extends BaseActivity implements IVersion_V {
         if (disposableObserver != null && !disposableObserver.isDisposed()) {
             disposableObserver.dispose();
         }
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
 
     }
@@ -497,6 +500,7 @@ public class LoginActivity extends BaseActivity implements IVersion_V {
                 // A non-zero rc keeps the user on the login screen with the server message.
                 if (getSchoolAppUserBean.getRc() != 0) {
                     ToastUtil.showToast(getSchoolAppUserBean.getRmsg());
+                    login_btn.setClickable(true);
                 } else {
                     toMainHome();
                 }
@@ -506,6 +510,7 @@ public class LoginActivity extends BaseActivity implements IVersion_V {
             public void onError(int errorCode, String errorMsg) {
                 hideProgress();
                 ToastUtil.showToast(errorMsg);
+                login_btn.setClickable(true);
             }
 
         });
@@ -590,7 +595,7 @@ public class LoginActivity extends BaseActivity implements IVersion_V {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             boolean isGranted = getPackageManager().canRequestPackageInstalls();
             if (!isGranted) {
-                Uri packageURI = Uri.parse("package:" + Environment.getExternalStorageDirectory() + "/tcc_" + url);
+                Uri packageURI = Uri.parse("package:" + getPackageName());
                 Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
                 startActivityForResult(intent, 1000);
             }

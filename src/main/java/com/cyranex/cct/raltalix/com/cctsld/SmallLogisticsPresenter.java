@@ -166,8 +166,8 @@ public class SmallLogisticsPresenter {
                 if (findAppWebPageCBBean != null && findAppWebPageCBBean.getRc() == 0 && findAppWebPageCBBean.getRm() != null && !CommonUtils.isEmptyOrNullString(findAppWebPageCBBean.getRm().getAppUrl()))
                     SharePreferencesUtils.put("" + findAppWebPageCBBean.getRm().getAppType(), findAppWebPageCBBean.getRm().getAppUrl());
                 // Only type 29 loads a page, with the user id appended after "?app_userId=". This
-                // check does not look at rc.
-                if (findAppWebPageCBBean != null && findAppWebPageCBBean.getRm() != null && 29 == findAppWebPageCBBean.getRm().getAppType()) {
+                // check also requires rc 0 and a non-empty URL.
+                if (findAppWebPageCBBean != null && findAppWebPageCBBean.getRc() == 0 && findAppWebPageCBBean.getRm() != null && 29 == findAppWebPageCBBean.getRm().getAppType() && !CommonUtils.isEmptyOrNullString(findAppWebPageCBBean.getRm().getAppUrl())) {
                     iSmallLogistics.loadSmallLogisticeUrl(findAppWebPageCBBean.getRm().getAppUrl() + "?app_userId=" + App.getInstance().getUserId_2());
                 }
             }

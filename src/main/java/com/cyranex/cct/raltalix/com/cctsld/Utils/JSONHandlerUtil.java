@@ -539,8 +539,8 @@ public class JSONHandlerUtil {
             LineDetailModel revertLineModel = new LineDetailModel();
             direction = end + "→" + start;
             revertLineModel.setDirection(direction);
-            revertLineModel.setOriginatingStation(start);
-            revertLineModel.setTerminalStation(end);
+            revertLineModel.setOriginatingStation(end);
+            revertLineModel.setTerminalStation(start);
             revertLineModel.setDirectionCoordinates(backInfoModels);
             revertLineModel.setStationModelList(backStationModels);
             busLineModel = new BusLineModel(id, city, busLineName, lineModel,

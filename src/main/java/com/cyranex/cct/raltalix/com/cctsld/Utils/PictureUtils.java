@@ -41,8 +41,13 @@ public class PictureUtils {
             args = new String[]{split[1]};
         } else if (DocumentsContract.isDocumentUri(context, uri)
                 && "com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-            uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                    Long.parseLong(DocumentsContract.getDocumentId(uri)));
+            try {
+                uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                        Long.parseLong(DocumentsContract.getDocumentId(uri)));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+                return null;
+            }
         }
         Cursor cursor = null;
         try {

@@ -74,7 +74,7 @@ public class ZXBusDownloadUtil {
 		if (ZXBusUtil.isEmptyOrNullString(url)) {
 			return;
 		}
-		HttpURLConnection connection;
+		HttpURLConnection connection = null;
 		try {
 			String urlPath=url+"?cityId="+cityId;  
 			Log.e("zxbuslog", "下载站点数据："+urlPath);
@@ -121,6 +121,10 @@ public class ZXBusDownloadUtil {
 			e.printStackTrace();
 		}catch (IOException e) {
 			e.printStackTrace();
+		}finally {
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 	}
 	
@@ -129,7 +133,7 @@ public class ZXBusDownloadUtil {
 		if (ZXBusUtil.isEmptyOrNullString(url)) {
 			return;
 		}
-		HttpURLConnection connection;
+		HttpURLConnection connection = null;
 		try {
 			String urlPath=url;  
             URL mUrl = new URL(urlPath);
@@ -160,13 +164,12 @@ public class ZXBusDownloadUtil {
             
             //0 成功，1 失败
             int resultCode=0;
-            // A null or empty result is reported as code 1. An IOException skips the listener
-            // entirely.
+            // A null or empty result is reported as code 1, as is an IOException.
             if (result==null || result.size()==0) {
             	resultCode=1;
 			}
-            listener.onDownOpenCityList(new ZXBusGetOpenCityEvent(resultCode, result));
             zipInputStream.close();
+            listener.onDownOpenCityList(new ZXBusGetOpenCityEvent(resultCode, result));
 
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
@@ -174,6 +177,11 @@ public class ZXBusDownloadUtil {
 			e.printStackTrace();
 		}catch (IOException e) {
 			e.printStackTrace();
+			listener.onDownOpenCityList(new ZXBusGetOpenCityEvent(1, new ArrayList<ZXBusCityModel>()));
+		}finally {
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 	}
 	

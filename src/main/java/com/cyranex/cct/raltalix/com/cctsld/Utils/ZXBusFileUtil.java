@@ -33,10 +33,13 @@ public class ZXBusFileUtil {
 	    try {
 	    	
 	    	BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+	    	try {
 	    	// PNG is lossless, and Android ignores the quality value for it.
 	    	bmp.compress(Bitmap.CompressFormat.PNG, 80, bos);
 	    	 bos.flush();
+	    	} finally {
 		     bos.close();
+	    	}
 	    } catch (IOException e) {
 	        e.printStackTrace();
 	    }
@@ -61,9 +64,12 @@ public class ZXBusFileUtil {
 	    try {
 	    	
 	    	BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+	    	try {
 	    	bmp.compress(Bitmap.CompressFormat.JPEG, quality, bos);
 	    	bos.flush();
+	    	} finally {
 	    	bos.close();
+	    	}
 	    } catch (IOException e) {
 	        e.printStackTrace();
 	    }
@@ -88,8 +94,11 @@ public class ZXBusFileUtil {
 		{
 			FileOutputStream outStream = new FileOutputStream(localPath+fileName);
 			// getBytes uses the platform default charset.
+			try {
 			outStream.write(content.getBytes());
+			} finally {
 			outStream.close();
+			}
 			
 		}
 		catch(IOException e)
@@ -193,6 +202,11 @@ public class ZXBusFileUtil {
 	            }  
 	        } catch (IOException e) {  
 	            e.printStackTrace();  
+	            try {  
+	                out.close();  
+	            } catch (IOException ce) {  
+	                ce.printStackTrace();  
+	            }  
 	            return false;  
 	        }  
 	  

@@ -1875,6 +1875,7 @@ public class ZXBusUtil {
                 File f = new File(path);
                 result.add(f.getAbsolutePath());
             }
+            cursor.close();
         }
         return result;
     }

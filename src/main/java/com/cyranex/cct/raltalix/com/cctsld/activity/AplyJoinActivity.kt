@@ -83,8 +83,8 @@ class AplyJoinActivity : BaseActivity(), EcLoadingDialog.AppsLoadingDialogListen
     private inner class MyWebViewClient(private val context: Context) : WebViewClient() {
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
-            return if (url != null && url.startsWith("mailto:") || url!!.startsWith("geo:") || url.startsWith("tel:")) {
-                val intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
+            return if (url != null && (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:"))) {
+                val intent = Intent(if (url.startsWith("tel:")) Intent.ACTION_DIAL else Intent.ACTION_VIEW, Uri.parse(url))
                 receiving_point_web_content!!.context.startActivity(intent)
                 true
             } else {
@@ -135,7 +135,7 @@ class AplyJoinActivity : BaseActivity(), EcLoadingDialog.AppsLoadingDialogListen
         receiving_point_web_content!!.isSaveEnabled = true
         receiving_point_web_content!!.keepScreenOn = true;
         if (Build.VERSION.SDK_INT >= 21) {
-            receiving_point_web_content!!.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            receiving_point_web_content!!.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             receiving_point_web_content!!.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         } else if (Build.VERSION.SDK_INT >= 19) {
             receiving_point_web_content!!.setLayerType(View.LAYER_TYPE_HARDWARE, null)
@@ -143,8 +143,8 @@ class AplyJoinActivity : BaseActivity(), EcLoadingDialog.AppsLoadingDialogListen
             receiving_point_web_content!!.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            // Android Lollipop 以后WebView默认不允许加载http与https混合内容, 需要设置webview允许其加载混合网络协议内容
-            receiving_point_web_content!!.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            // Android Lollipop 以后WebView默认不允许加载http与https混合内容, 需要设置webview以兼容模式加载混合网络协议内容
+            receiving_point_web_content!!.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         receiving_point_web_content!!.addJavascriptInterface(CCTSLDAndroidJs(), "CCTSLDAndroidJs")
         receiving_point_web_content!!.addJavascriptInterface(TCCAndroidJs(), "TccAndroidJs")
@@ -290,7 +290,7 @@ class AplyJoinActivity : BaseActivity(), EcLoadingDialog.AppsLoadingDialogListen
                     }
                 })
             } else {
-                finish()
+                return super.onKeyDown(keyCode, event)
             }
         } else {
             finish()
@@ -446,6 +446,7 @@ class AplyJoinActivity : BaseActivity(), EcLoadingDialog.AppsLoadingDialogListen
             try {
                 this.uploadHeaderImage("http://files.example/small/file/upload_file", file!!)
             } catch (e: Exception) {
+                receiving_point_web_content!!.loadUrl("javascript:getImgSrc('-1')")
             }
         }
     }
@@ -481,6 +482,15 @@ class AplyJoinActivity : BaseActivity(), EcLoadingDialog.AppsLoadingDialogListen
             receiving_point_web_content!!.loadUrl("javascript:loadingImg('')")
             requestPicture(path);
         } else if (requestCode == FCR) {
+            if (Build.VERSION.SDK_INT >= 21 && null != mUMA) {
+                var results: Array<Uri>? = WebChromeClient.FileChooserParams.parseResult(resultCode, data)
+                if (results == null && resultCode == Activity.RESULT_OK && mCM != null) {
+                    results = arrayOf(Uri.parse(mCM))
+                }
+                mUMA!!.onReceiveValue(results)
+                mUMA = null
+                return
+            }
 
             if (null == this@AplyJoinActivity.mUM) {
                 return
@@ -626,7 +636,7 @@ class AplyJoinActivity : BaseActivity(), EcLoadingDialog.AppsLoadingDialogListen
                     jsonobject.put("projectId", app.projectId)
                     jsonobject.put("token", app.token)
                     jsonobject.put("stationId", SharePreferencesUtils.getString("orgId"))
-                    if (name != null) {
+                    if (name != null && Uri.parse(url).host == Uri.parse(receiving_point_web_content!!.url ?: "").host) {
                         receiving_point_web_content!!.loadUrl(
                             "javascript:$name('${jsonobject.toString()
                             }')"
@@ -666,7 +676,7 @@ class AplyJoinActivity : BaseActivity(), EcLoadingDialog.AppsLoadingDialogListen
                     jsonobject.put("projectId", app.projectId)
                     jsonobject.put("token", app.token)
                     jsonobject.put("stationId", SharePreferencesUtils.getString("orgId"))
-                    if (name != null) {
+                    if (name != null && Uri.parse(url).host == Uri.parse(receiving_point_web_content!!.url ?: "").host) {
                         receiving_point_web_content!!.loadUrl(
                             "javascript:$name('${jsonobject.toString()
                             }')"

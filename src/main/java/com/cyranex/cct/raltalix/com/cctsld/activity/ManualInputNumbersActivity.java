@@ -144,9 +144,9 @@ public class ManualInputNumbersActivity extends TccBaseActivity {
                     if(numbers.getData().size() < maxlen){
                         boolean canAdd = true;
                         for (ScanOrderNumEntity.DataBean data : numbers.getData()){
-                            // This is a substring match, so an existing "12345" rejects the input
-                            // "234" as a duplicate.
-                            if(data.getItemNo().contains(text_number.getText().toString())){
+                            // This is an exact match, so only an identical number is rejected as a
+                            // duplicate.
+                            if(data.getItemNo().equals(text_number.getText().toString())){
                                 showDialogSure("该单号已存在，请勿重复录入");
                                 canAdd = false;
                                 break;

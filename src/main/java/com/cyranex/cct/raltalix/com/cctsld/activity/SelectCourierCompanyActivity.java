@@ -171,9 +171,9 @@ public class SelectCourierCompanyActivity extends TccBaseActivity implements EcL
                     }
                 }
             });
-
+            return true;
         }
-        // The event is passed on to super regardless of the script check above.
+        // Other key events are passed on to super.
         return super.onKeyDown(keyCode, event);
     }
 
@@ -227,10 +227,10 @@ public class SelectCourierCompanyActivity extends TccBaseActivity implements EcL
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (url != null && url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
-                // mailto, geo and tel links are all handed to the dial action instead of being
-                // loaded in the page.
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
+            if (url != null && (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:"))) {
+                // tel links are handed to the dial action, mailto and geo links to the view action,
+                // instead of being loaded in the page.
+                Intent intent = new Intent(url.startsWith("tel:") ? Intent.ACTION_DIAL : Intent.ACTION_VIEW, Uri.parse(url));
                 web_content.getContext().startActivity(intent);
                 return true;
             }

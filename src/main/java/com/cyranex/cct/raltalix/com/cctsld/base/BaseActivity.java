@@ -124,7 +124,7 @@ public abstract class BaseActivity extends SupportActivity implements View.OnCli
 
     protected void hiddenSoftInput() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(2, 0);
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
     }
 
     public String showString(int showWhat) {

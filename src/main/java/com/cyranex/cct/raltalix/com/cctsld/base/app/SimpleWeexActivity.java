@@ -103,7 +103,7 @@ public class SimpleWeexActivity extends MainActivity {
                 @Override
                 public void onClick(boolean result) {
                     if (result) {
-                        if (PermissionUtils.getInstance().isGrantExternalRW(activity)) {
+                        if (!PermissionUtils.getInstance().isGrantExternalRW(activity)) {
                             PermissionUtils.getInstance().goSettingIntent(activity);
                         }
                     } else {

@@ -86,6 +86,10 @@ public class SimpleWeexFragment extends AbstractWeexFragment {
     @Override
     public void onDestroyView() {
         ErosUtils.PageInstanceManager.getInstance().unregister(instanceKey, getWXSDKInstance().getInstanceId());
+        if (mReloadReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mReloadReceiver);
+            mReloadReceiver = null;
+        }
         super.onDestroyView();
     }
 }

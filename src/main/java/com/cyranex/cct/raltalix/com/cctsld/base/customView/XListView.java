@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -48,10 +49,17 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                 startLoadMore();
             }
         });
-        addHeaderView(header, null, false);
-        addFooterView(footer, null, false);
+        addHeaderView(wrap(context, header), null, false);
+        addFooterView(wrap(context, footer), null, false);
         footer.setVisibility(GONE);
         setOnScrollListener(this);
+    }
+
+    private static LinearLayout wrap(Context context, View child) {
+        LinearLayout box = new LinearLayout(context);
+        box.addView(child, new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        return box;
     }
 
     private static TextView newLabel(Context context) {

@@ -521,7 +521,7 @@ public class ZXBusAfinalDbUtil {
 					s = adCode.substring(0, 4);
 				}
 				
-				if (cityInfoModel.getAdCode().startsWith(s)) {
+				if (s != null && cityInfoModel.getAdCode().startsWith(s)) {
 					return cityInfoModel;
 				}
 			}

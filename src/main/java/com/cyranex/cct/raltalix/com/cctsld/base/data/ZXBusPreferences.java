@@ -275,7 +275,7 @@ public class ZXBusPreferences {
 		ed.putInt("registerusertype", registerUser.getUserType());
 		ed.putString("registersex", registerUser.getSex());  
 		ed.putString("registerbirthday", registerUser.getBirthday());  
-		if(registerUser.getUserId() != "" && registerUser.getUserId() != null)
+		if(registerUser.getUserId() != null && !"".equals(registerUser.getUserId()))
 		{
 			ed.putInt(registerUser.getUserId()+"registeruserheadversion", registerUser.getHeadVersion());
 			ed.putString(registerUser.getUserId()+"registeruserphotopath", registerUser.getPhotoPath());
@@ -563,7 +563,7 @@ public class ZXBusPreferences {
 	
 	public void SaveActivityGuided(String activityname ){
 		ed = sp.edit();
-		if (activityname == null || activityname == "") {
+		if (activityname == null || "".equals(activityname)) {
 			return ;
 		}
 		String activy = sp.getString("\u667a\u884c\u516c\u4ea4\u610f\u89c1\u53cd\u9988", "");	

@@ -59,11 +59,11 @@ public class TccNotifyManager {
         builder.setDefaults(Notification.DEFAULT_ALL);
         builder.setSmallIcon(icon);
         
-        notifyMessage(NOTIFI_ID_LOCATION, builder.getNotification());	}
+        notifyMessage(NOTIFI_ID_LOGOUT, builder.getNotification());	}
 	
 	/**
-	 * The context argument is not used. Both methods post under NOTIFI_ID_LOCATION, so each
-	 * replaces the other.
+	 * The context argument is not used. Posts under NOTIFI_ID_LOCATION, so a newer cancel
+	 * notice replaces an earlier one.
 	 */
 	public static void showRegularBusCanceOrder(Context context, String title,String contentText){
 		Context mContext = App.getInstance().getApplicationContext();;

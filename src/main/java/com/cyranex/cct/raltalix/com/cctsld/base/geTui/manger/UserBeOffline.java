@@ -53,9 +53,10 @@ public class UserBeOffline {
 	
 	//玩家下线
 	public void userLogout(final String messageId){
-		// In the background, the session is cleared right away and a notification is shown.
-		// Listeners and the dialog are skipped.
-		if(ZXBusUtil.isApplicationBroughtToBackground(App.getInstance().getApplicationContext().getApplicationContext())){
+		final Activity activity = TccActivityManager.getInstance().getLastActivity();
+		// In the background, or with no tracked activity, the session is cleared right away and a
+		// notification is shown. Listeners and the dialog are skipped.
+		if(activity == null || ZXBusUtil.isApplicationBroughtToBackground(App.getInstance().getApplicationContext().getApplicationContext())){
 			 canerData();
 			 PushMessageModelDao.getInstance().updataMessShow(messageId, true);
 			 TccNotifyManager.showLogoutNotifiView();
@@ -63,19 +64,11 @@ public class UserBeOffline {
 			 return;
 		}
 		
-		final Activity activity = TccActivityManager.getInstance().getLastActivity();
-		// In the foreground with no tracked activity, nothing is cleared and the message stays
-		// unshown.
-		if(activity == null){
-			return;
-		}
-		
 		for (IUserBeOffline offline : userListener) {
 			offline.onUserBeOffline();
 		}
 		
-		// Without focus, the listeners still run but canerData never does, so the session stays in
-		// place.
+		// Without focus, the session is cleared and a notification is shown instead of the dialog.
 		if(activity.hasWindowFocus()){
 			activity.runOnUiThread(new Runnable() {		
 				@Override
@@ -83,6 +76,11 @@ public class UserBeOffline {
 					 showKickOutDialog(activity, messageId);
 				}
 			});
+		} else {
+			 canerData();
+			 PushMessageModelDao.getInstance().updataMessShow(messageId, true);
+			 TccNotifyManager.showLogoutNotifiView();
+			 TccActivityManager.getInstance().popNonTabLoginActivity();
 		}
 	}
 

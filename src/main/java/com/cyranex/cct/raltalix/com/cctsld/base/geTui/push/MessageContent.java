@@ -101,6 +101,7 @@ public class MessageContent extends BroadcastReceiver {
                     map.put("messageId",messageId);
                     map.put("content", content);
                     HashMap<String, Object> map1 = new HashMap<>();
+                    map1.put("messageId", messageId);
                     map1.put("msgContent", map);
 
                     String m = JSON.toJSONString(map1);

@@ -15,8 +15,8 @@ public class HttpUtils {
 
     public static final int DEFAULT_CONNECTION_TIMEOUT = 10 * 1000;
     public static final int DEFAULT_READ_TIMEOUT = 20 * 1000;
-    private static AsyncHttpClient sAsyncHttpClient;
-    private static SyncHttpClient sSyncHttpClient;
+    private static volatile AsyncHttpClient sAsyncHttpClient;
+    private static volatile SyncHttpClient sSyncHttpClient;
 
     /**
      * 获取异步请求单例
@@ -25,8 +25,9 @@ public class HttpUtils {
         if (sAsyncHttpClient == null) {
             synchronized (HttpUtils.class) {
                 if (sAsyncHttpClient == null) {
-                    sAsyncHttpClient = new AsyncHttpClient();
-                    sAsyncHttpClient.setTimeout(DEFAULT_CONNECTION_TIMEOUT);
+                    AsyncHttpClient client = new AsyncHttpClient();
+                    client.setTimeout(DEFAULT_CONNECTION_TIMEOUT);
+                    sAsyncHttpClient = client;
                 }
             }
         }
@@ -40,8 +41,9 @@ public class HttpUtils {
         if (sSyncHttpClient == null) {
             synchronized (HttpUtils.class) {
                 if (sSyncHttpClient == null) {
-                    sSyncHttpClient = new SyncHttpClient();
-                    sSyncHttpClient.setTimeout(DEFAULT_CONNECTION_TIMEOUT);
+                    SyncHttpClient client = new SyncHttpClient();
+                    client.setTimeout(DEFAULT_CONNECTION_TIMEOUT);
+                    sSyncHttpClient = client;
                 }
             }
         }

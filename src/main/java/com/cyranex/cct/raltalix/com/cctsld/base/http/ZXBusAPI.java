@@ -176,12 +176,11 @@ public class ZXBusAPI {
 						// 如果请求成功的
 						models = JSONHandlerUtil.parseBusRoadModels(resultObject.getJSONArray("data").toString());
 					}
-					// An event is posted only after a successful parse. JSON errors and transport
-					// failures post nothing.
+					// JSON errors and transport failures post status 1 with a null list.
 					ZXBusGetRoadsEvent event = new ZXBusGetRoadsEvent(status, models, "");
 					EventBus.getDefault().post(event);
 				} catch (JSONException e) {
-
+					EventBus.getDefault().post(new ZXBusGetRoadsEvent(1, null, ""));
 					e.printStackTrace();
 				}
 			}
@@ -191,7 +190,7 @@ public class ZXBusAPI {
 								  String responseString, Throwable throwable) {
 
 				Log.e("请求失败", "");
-
+				EventBus.getDefault().post(new ZXBusGetRoadsEvent(1, null, ""));
 			}
 		});
 	}
@@ -595,8 +594,6 @@ public class ZXBusAPI {
         params.add("stationId", stationId);
         params.add("type", flagMap + "");
         params.add("cityId", CitiesAndRoadManger.getInstance().mSelectedCityModel.getGroupId() + "");
-        params.add("userId", userId);
-        params.add("userId", userId);
         params.add("userId", userId);
         Log.e("zxbuslog", (url + "?json=" + roadsename)+params);
         client.setTimeout(30 * 1000);

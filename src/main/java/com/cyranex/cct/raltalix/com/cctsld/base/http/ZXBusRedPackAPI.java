@@ -122,8 +122,8 @@ public class ZXBusRedPackAPI implements ZXBusApis.MerchantApi {
         AsyncHttpClient http = new AsyncHttpClient();
         RequestParams mRp = HttpUtils.getBaseParams();
         mRp.add("userId",user);
-        mRp.add(actId,actId);
-        mRp.add(orderNo,orderNo);
+        mRp.add("activityId",actId);
+        mRp.add("orderNo",orderNo);
         http.post(BASE_URL, mRp, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {

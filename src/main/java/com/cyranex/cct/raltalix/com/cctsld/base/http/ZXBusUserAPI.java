@@ -131,7 +131,9 @@ public class ZXBusUserAPI {
           JSONObject object = new JSONObject(result);
           JSONObject data = object.getJSONObject("data");
           int returnCode = data.getInt("returnCode");
-          MasterManager.updateNiceName(nickname);
+          if (returnCode == 0) {
+            MasterManager.updateNiceName(nickname);
+          }
           ZXBusChangeNicknameEvent event = new ZXBusChangeNicknameEvent(nickname, returnCode);
           EventBus.getDefault().post(event);
         } catch (JSONException e) {
@@ -1491,7 +1493,7 @@ public class ZXBusUserAPI {
         JSONObject jsonObject = new JSONObject(response.getData());
         int returnCode = jsonObject.getInt("returnCode");
         if (returnCode == 0) {
-          double balance = (double) jsonObject.getInt("bankroll");
+          double balance = jsonObject.getDouble("bankroll");
           int green = (int) jsonObject.getDouble("green");
           BalanceEvent event = new BalanceEvent(BalanceEvent.Event.QUERY_BALANCE, returnCode);
           MasterManager.onQueryBalance((float) balance, green);

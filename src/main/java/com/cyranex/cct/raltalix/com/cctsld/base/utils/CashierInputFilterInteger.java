@@ -37,7 +37,7 @@ public class CashierInputFilterInteger implements InputFilter {
                 return "";
             } else {
                 // 已有小数点时不能再输入小数点
-                if (POINTERS.equals(source)) {
+                if (POINTERS.equals(sourceText)) {
                     return "";
                 }
                 // 只能输入两位小数
@@ -51,11 +51,12 @@ public class CashierInputFilterInteger implements InputFilter {
             }
         }
 
-        // The check appends the input to the end: "4999" plus "1" parses as 49991 and is rejected.
-        if (Double.parseDouble(destText + sourceText) > MAX_VALUES) {
+        // The check uses the text as it will be after the input replaces the range dstart..dend.
+        String newText = destText.substring(0, dstart) + sourceText + destText.substring(dend);
+        if (!POINTERS.equals(newText) && Double.parseDouble(newText) > MAX_VALUES) {
             return dest.subSequence(dstart, dend);
         }
-        // For a plain insertion dstart equals dend, so only the typed text is returned.
-        return dest.subSequence(dstart, dend) + sourceText;
+        // Only the typed text is returned, so it takes the place of any selected range.
+        return sourceText;
     }
 }

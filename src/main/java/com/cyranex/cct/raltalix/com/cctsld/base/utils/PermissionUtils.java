@@ -120,7 +120,7 @@ public class PermissionUtils {
 
     public void goAppDetailSettingIntent(final Activity activity) {
 
-        if (activity.hasWindowFocus()){
+        if (activity.hasWindowFocus()==false){
             return;
         }
 
@@ -227,7 +227,7 @@ public class PermissionUtils {
                         @Override
                         public void onClick(boolean isPermissionTrue) {
                             if (isPermissionTrue) {
-                                if (isGrantExternalRW(activity)) {
+                                if (!isGrantExternalRW(activity)) {
                                     goSettingIntent(activity);
                                 }
                             } else {

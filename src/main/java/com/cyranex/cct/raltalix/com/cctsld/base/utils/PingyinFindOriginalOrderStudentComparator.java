@@ -11,9 +11,9 @@ public class PingyinFindOriginalOrderStudentComparator implements Comparator<Fin
 
     @Override
     public int compare(FindOriginalOrderStudentsCBBean.DataBean o1, FindOriginalOrderStudentsCBBean.DataBean o2) {
-        if (o2.getPingying().equals("#")){
+        if (o2.getPingying().equals("#") && !o1.getPingying().equals("#")){
             return -1;
-        }else if (o1.getPingying().equals("#")){
+        }else if (o1.getPingying().equals("#") && !o2.getPingying().equals("#")){
             return 1;
         }else {
             // String.compareTo orders by UTF-16 code unit, case-sensitive, so "Z" sorts before

@@ -12,7 +12,9 @@ public class PinyinComparator implements Comparator<FindStudentsByTripAdminIdCBB
     @Override
     public int compare(FindStudentsByTripAdminIdCBBean.DataBean o1, FindStudentsByTripAdminIdCBBean.DataBean o2) {
         // getPingying() must be non-null on both entries.
-        if (o2.getPingying().equals("#")){
+        if (o1.getPingying().equals("#") && o2.getPingying().equals("#")){
+            return 0;
+        }else if (o2.getPingying().equals("#")){
             return -1;
         }else if (o1.getPingying().equals("#")){
             return 1;

@@ -12,10 +12,10 @@ public class PinyinOrderCarStudentComparator implements Comparator<ListStudentDe
 
     @Override
     public int compare(ListStudentDetailByOsoIdCBBean.RlBean.StudentsBean o1, ListStudentDetailByOsoIdCBBean.RlBean.StudentsBean o2) {
-        // An o2 of "#" wins first, so o1 sorts before it.
-        if (o2.getPingying().equals("#")){
+        // An o2 of "#" with a non-"#" o1 wins first, so o1 sorts before it.
+        if (o2.getPingying().equals("#") && !o1.getPingying().equals("#")){
             return -1;
-        } else if (o1.getPingying().equals("#")) {
+        } else if (o1.getPingying().equals("#") && !o2.getPingying().equals("#")) {
             return 1;
         }else {
             return  o1.getPingying().compareTo(o2.getPingying());

@@ -10,8 +10,10 @@ import java.util.Comparator;
 public class PinyinOrderStudentNotBindComparator implements Comparator<ListStudentDetailByOsoIdCBBean.NotBindStudentsBean> {
     @Override
     public int compare(ListStudentDetailByOsoIdCBBean.NotBindStudentsBean o1, ListStudentDetailByOsoIdCBBean.NotBindStudentsBean o2) {
-        // An o2 of "#" puts o1 first.
-        if (o2.getPingying().equals("#")){
+        // Two "#" entries are equal; otherwise an o2 of "#" puts o1 first.
+        if (o2.getPingying().equals("#") && o1.getPingying().equals("#")) {
+            return 0;
+        } else if (o2.getPingying().equals("#")){
             return -1;
         } else if (o1.getPingying().equals("#")) {
             return 1;

@@ -11,9 +11,9 @@ public class PinyinSelectStudentComparator implements Comparator<ListStudentByOs
 
     @Override
     public int compare(ListStudentByOsoIdCBBean.RlBean o1, ListStudentByOsoIdCBBean.RlBean o2) {
-        // Checked before o1, so o2 of "#" always places o1 ahead.
+        // Checked before o1, so o2 of "#" places a non-"#" o1 ahead.
         if (o2.getPingying().equals("#")){
-            return -1;
+            return o1.getPingying().equals("#") ? 0 : -1;
         }else if (o1.getPingying().equals("#")){
             return 1;
         }else {

@@ -79,6 +79,7 @@ public class ZXBusCollectRoadModel implements Parcelable {
         dest.writeInt(cityId);
         dest.writeString(roadName);
         dest.writeString(cityName);
+        dest.writeInt(id);
     }
     public static final Creator<ZXBusCollectRoadModel> CREATOR=new Creator<ZXBusCollectRoadModel>() {
         @Override
@@ -88,6 +89,7 @@ public class ZXBusCollectRoadModel implements Parcelable {
             model.setCityId(source.readInt());
             model.setRoadName(source.readString());
             model.setCityName(source.readString());
+            model.setId(source.readInt());
             return model;
         }
 

@@ -70,14 +70,16 @@ public class ZXBusLineModel  implements  Parcelable{
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Write order is name, city, lineItem, reLineItem, and createFromParcel must read in the
-        // same order.
+        // Write order is name, city, lineItem, reLineItem, lineGPSIndex, reLineGPSIndex, and
+        // createFromParcel must read in the same order.
         dest.writeString(busLineName);
         dest.writeString(cityName);
         // writeParcelable stores the item's class name before its data, so reading needs a loader
         // that can find BusLineItem. A null item comes back null.
         dest.writeParcelable(lineItem,flags);
         dest.writeParcelable(reLineItem,flags);
+        dest.writeInt(lineGPSIndex);
+        dest.writeInt(reLineGPSIndex);
     }
 
     public static final Creator<ZXBusLineModel> CREATOR=new Creator<ZXBusLineModel>() {
@@ -88,6 +90,8 @@ public class ZXBusLineModel  implements  Parcelable{
             model.setCityName(source.readString());
             model.setLineItem(source.readParcelable(BusLineItem.class.getClassLoader()));
             model.setReLineItem(source.readParcelable(BusLineItem.class.getClassLoader()));
+            model.setLineGPSIndex(source.readInt());
+            model.setReLineGPSIndex(source.readInt());
             return model;
         }
 

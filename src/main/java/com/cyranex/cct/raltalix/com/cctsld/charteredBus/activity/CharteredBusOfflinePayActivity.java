@@ -158,6 +158,7 @@ public class CharteredBusOfflinePayActivity extends TccBaseActivity implements E
 
     @Override
     protected void onDestroy() {
+        onCancelLoadingDialog();
         super.onDestroy();
     }
 

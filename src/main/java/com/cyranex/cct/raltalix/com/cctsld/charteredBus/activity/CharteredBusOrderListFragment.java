@@ -41,6 +41,7 @@ public class CharteredBusOrderListFragment extends Fragment implements XListView
      * 无数据，展示默认页面
      */
     private RegularBusEmptyView mEmptyView;
+    private IntercomManger.IIntercomManger intercomListener;
 
 
     @Override
@@ -58,7 +59,7 @@ public class CharteredBusOrderListFragment extends Fragment implements XListView
         busListPresenter = new CharteredBusListPresenter(this);
         // Only toggleCharteredBus and refreshCharteBusList react here, and both reload from page
         // 1.
-        IntercomManger.getIntances().setCharterBusIntentListener(new IntercomManger.IIntercomManger() {
+        IntercomManger.getIntances().setCharterBusIntentListener(intercomListener = new IntercomManger.IIntercomManger() {
             @Override
             public void refreshRegularBusOrderList() {
 
@@ -208,6 +209,12 @@ public class CharteredBusOrderListFragment extends Fragment implements XListView
             mEmptyView.setVisibility(View.VISIBLE);
             mEmptyView.setContentText("暂无订单");
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        IntercomManger.getIntances().removeCharterBusIntentListener(intercomListener);
+        super.onDestroyView();
     }
 
     @Override

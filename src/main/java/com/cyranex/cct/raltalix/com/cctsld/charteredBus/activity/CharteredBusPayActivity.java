@@ -324,6 +324,7 @@ public class CharteredBusPayActivity extends TccBaseActivity implements View.OnC
     //线下付款成功
     @Override
     public void offlinePaymentSucceed(String orderId) {
+        onCancelLoadingDialog();
         Intent intent = new Intent(this, CharteredBusOfflinePayActivity.class);
         intent.putExtra("orderId", orderId);
         startActivity(intent);

@@ -74,7 +74,7 @@ public class CharteredBusRejectedActivity extends TccBaseActivity implements EcL
         img_scheule2 = (ImageView) getView(R.id.chartered_rejected_img_scheule2);
         img_scheule3 = (ImageView) getView(R.id.chartered_rejected_img_scheule3);
         // This loading dialog is closed only through onCancelLoadingDialog, which the success
-        // callback calls before anything else.
+        // and error callbacks call before anything else.
         loginDialog = new EcLoadingDialog(this, R.style.LoadingDialog, this);
         if (loginDialog != null) {
             loginDialog.show(DateUtils.getString(this, R.string.str_loading));
@@ -113,6 +113,10 @@ public class CharteredBusRejectedActivity extends TccBaseActivity implements EcL
                 // server's rmsg as a toast and does not make lin_content visible.
                 switch (cBBean.getRc()) {
                     case 0://返回正确结果
+                        if (cBBean.getRm() == null) {
+                            CustonBaseToast.CustonBaseToast(CharteredBusRejectedActivity.this,cBBean.getRmsg(),0);
+                            break;
+                        }
                         // useTime, and returnTime when ride type is "1", must be at least 16
                         // characters long. showOrderInfo keeps only the first 16 and throws on a
                         // shorter or null string.
@@ -134,6 +138,7 @@ public class CharteredBusRejectedActivity extends TccBaseActivity implements EcL
 
             @Override
             public void onError(int code, String msg) {
+                onCancelLoadingDialog();
                 CustonBaseToast.CustonBaseToast(CharteredBusRejectedActivity.this,
                         CharteredBusRejectedActivity.this.getResources().getString(R.string.timed_out),0);
             }

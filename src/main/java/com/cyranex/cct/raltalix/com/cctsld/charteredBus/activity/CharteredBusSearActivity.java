@@ -556,11 +556,11 @@ public class CharteredBusSearActivity extends TccBaseActivity implements View.On
                 edt_end_addre.setCursorVisible(true);
             }
             //点击始发地删除按钮，获得焦点，不会触发EditText的 onFocusChange监听，所以无法清除里面的文本
-            if (view.equals(img_startaddre_delete) && edt_start_addre.isFocused()) {
+            if (img_startaddre_delete.equals(view) && edt_start_addre.isFocused()) {
                 return true;
             }
             //点击终点删除，获得焦点，无法触发OnFocusChange，没将里面的文本去掉
-            if (view.equals(img_endaddre_delete) && edt_end_addre.isFocused()) {
+            if (img_endaddre_delete.equals(view) && edt_end_addre.isFocused()) {
                 return true;
             }
         }
@@ -729,7 +729,9 @@ public class CharteredBusSearActivity extends TccBaseActivity implements View.On
             searchInfoList = new ArrayList<>();
         }
         // The current-location record is always the first row, ahead of the POI results.
-        addSearchInfoItem(getMyLocation());
+        if (myAmapLocation != null) {
+            addSearchInfoItem(getMyLocation());
+        }
         if (zxbuspoievent.getmPoiResult() != null && zxbuspoievent.getmPoiResult().getPois() != null && zxbuspoievent.getmPoiResult().getPois().size() != 0) {
             // If the first POI has no area code, no POIs are added and the list is not shown. Only
             // the location row stays in the data.
@@ -906,14 +908,15 @@ public class CharteredBusSearActivity extends TccBaseActivity implements View.On
     }
 
     private void setAllDeleteImgGone() {
-        if (edt_start_addre.getText().toString().trim() != null) {
+        if (!ZXBusUtil.isEmptyOrNullString(edt_start_addre.getText().toString().trim())) {
             img_startaddre_delete.setImageDrawable(getResources().getDrawable(R.drawable.icon_input_delete));
-        } else if (edt_start_addre.getText().toString().trim() == null) {
+        } else {
             img_startaddre_delete.setImageDrawable(getResources().getDrawable(R.mipmap.img_inputing));
 
-        } else if (edt_end_addre.getText().toString().trim() != null) {
+        }
+        if (!ZXBusUtil.isEmptyOrNullString(edt_end_addre.getText().toString().trim())) {
             img_endaddre_delete.setVisibility(View.VISIBLE);
-        } else if (edt_end_addre.getText().toString().trim() == null) {
+        } else {
             img_endaddre_delete.setVisibility(View.GONE);
         }
     }
@@ -982,7 +985,8 @@ public class CharteredBusSearActivity extends TccBaseActivity implements View.On
     public void submitSuccessfully() {
         Intent intent = new Intent();
         intent.putExtra("charterBus","charterBus");
-        // Only finishes the page. The intent built above is not used by any shown code.
+        // Closes the loading dialog and finishes the page. The intent built above is not used by any shown code.
+        onCancelLoadingDialog();
         finish();
     }
 }

@@ -112,6 +112,8 @@ public class CharteredBusListPresenter {
 
             @Override
             public void onError(int i, String s) {
+                iCharteredBusList.onErrorRequest();
+                iCharteredBusList.charteredBusToast(App.mInstance.getResources().getString(R.string.timed_out));
             }
         });
         App.getInstance().Scheduler("Hera", "listUserCharterOrder", input);

@@ -40,7 +40,7 @@ public class CharteredBusOfflinePayPrensenter {
         input.setCallback(new ModulesCallback<QueryUserOrderDetailsCBBean>(QueryUserOrderDetailsCBBean.class) {
             @Override
             public void onSuccess(QueryUserOrderDetailsCBBean cbBean) {
-                if (cbBean.getRc() == 0) {
+                if (cbBean.getRc() == 0 && cbBean.getRm() != null) {
                     // Any status other than 11 asks every listening list to reload in full.
                     if (cbBean.getRm().getStatus() != 11) {
                         CharteredBusOrderStatus.getInstance().onOrderRefreshAlls();
@@ -69,8 +69,12 @@ public class CharteredBusOfflinePayPrensenter {
      * 取消该订单
      */
     public void cancelOrder() {
+        // Shows a message and returns if no detail query has succeeded yet.
+        if (orderInfoModel == null) {
+            iOfflinePay.charteredBusToast("操作失败，请刷新订单！");
+            return;
+        }
         CancelOrderInput inputCancelOrder = new CancelOrderInput();
-        // Throws if no detail query has succeeded yet, because orderInfoModel is still null.
         inputCancelOrder.setOrderId(orderInfoModel.getRm().getOrderId());
         inputCancelOrder.setCallback(new ModulesCallback<CancelOrderCBBean>(CancelOrderCBBean.class) {
             @Override

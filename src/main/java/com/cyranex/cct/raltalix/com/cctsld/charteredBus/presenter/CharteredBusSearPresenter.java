@@ -152,7 +152,13 @@ public class CharteredBusSearPresenter {
         }
 
         //4.1
-        if (Integer.parseInt(rideCount)>9999){
+        int rideNum;
+        try {
+            rideNum=Integer.parseInt(rideCount);
+        } catch (NumberFormatException e) {
+            rideNum=Integer.MAX_VALUE;
+        }
+        if (rideNum>9999){
             // Together with the next check, the accepted head count is 1 to 9999 inclusive.
             iCharteredBusSear.charteredBusToast("包车人数不能超过9999人");
             return;

@@ -2,6 +2,7 @@ package com.cyranex.cct.raltalix.com.cctsld.expressDown.activity;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -111,6 +112,7 @@ public class ExpressDownActivity extends TccBaseActivity implements View.OnClick
     private String characterSet;
     private boolean hasSurface;
     private Result lastResult;
+    private SurfaceHolder.Callback surfaceCallback;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -740,7 +742,6 @@ public class ExpressDownActivity extends TccBaseActivity implements View.OnClick
                     // number.
                     String s = "删除后不可恢复\n确定删除运单" + orderListModel.get(poisition).getOrderId() + "?";
                     showDeleteDialog(2, getSpannableStr(s, 14, s.length() - 1), poisition);
-                    deleteRepeatList();
                 }
            });
        } else {
@@ -1108,6 +1109,14 @@ public class ExpressDownActivity extends TccBaseActivity implements View.OnClick
     private void showRepeatOrderIdDialog(SpannableStringBuilder string, final boolean isRqcode) {
         final DialogSchoolBusCommon dialogSchoolBusCommon = new DialogSchoolBusCommon(ExpressDownActivity.this);
         dialogSchoolBusCommon.setCancelable(true);
+        if (isRqcode) {
+            dialogSchoolBusCommon.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    startDeCode();
+                }
+            });
+        }
         dialogSchoolBusCommon.showSchoolBusDialog();
         dialogSchoolBusCommon.setTitleText("提示");
         dialogSchoolBusCommon.setContentTextDialog(string);
@@ -1259,6 +1268,7 @@ public class ExpressDownActivity extends TccBaseActivity implements View.OnClick
                 // position is the adapter row index passed from onDeleteOrder, so it indexes
                 // orderListModel directly.
                 orderListModel.remove(position);
+                deleteRepeatList();
                 immediateSaveOrder();
                 // immediateSaveOrder cleared every abnormal flag. The waybills still in
                 // repeatOrder are flagged again before the list is redrawn.
@@ -1450,7 +1460,8 @@ public class ExpressDownActivity extends TccBaseActivity implements View.OnClick
         if (hasSurface) {
             initCamera(surfaceHolder);
         } else {
-            surfaceHolder.addCallback(new SurfaceHolder.Callback() {
+            if (surfaceCallback == null) {
+            surfaceCallback = new SurfaceHolder.Callback() {
                 @Override
                 public void surfaceCreated(SurfaceHolder holder) {
                     // hasSurface keeps a second callback from opening the camera again.
@@ -1471,7 +1482,9 @@ public class ExpressDownActivity extends TccBaseActivity implements View.OnClick
                     hasSurface = false;
 
                 }
-            });
+            };
+            }
+            surfaceHolder.addCallback(surfaceCallback);
             surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         }
         beepManager.updatePrefs();
@@ -1494,9 +1507,9 @@ public class ExpressDownActivity extends TccBaseActivity implements View.OnClick
         beepManager.close(); //关闭了警报
         cameraWindowManager.closeDriver();
         if (!hasSurface) {
-            SurfaceView surfaceView = (SurfaceView) findViewById(R.id.capture_preview_view);
+            SurfaceView surfaceView = sfv_scanner;
             SurfaceHolder surfaceHolder = surfaceView.getHolder();
-            surfaceHolder.removeCallback(this);
+            surfaceHolder.removeCallback(surfaceCallback);
         }
         super.onPause();
     }
@@ -1632,7 +1645,6 @@ public class ExpressDownActivity extends TccBaseActivity implements View.OnClick
                     if (isOrderNoEqual) {
                         dismissCommmonLoading();
                         String order = orderNo + "\n运单已存在，请勿重复录入";
-                        startDeCode();
                         // The suffix after the number is 13 characters, a line break included. So
                         // span 0..length-13 colors exactly the scanned number. The dialog is
                         // created with isRqcode true, so closing it restarts decoding.

@@ -75,7 +75,9 @@ public class SelectServerStationAdapter extends AppsMyBaseAdapter<FindByAdcodeAn
                 }
                 if(!name.matches("[A-Za-z]+")){
                     name = "#";
-                    alphaIndexer.put(name, i);
+                    if (i == 0 || previewStr.matches("[A-Za-z]+")) {
+                        alphaIndexer.put(name, i);
+                    }
                     sections[i] = name;
                 } else {
                     alphaIndexer.put(name, i);

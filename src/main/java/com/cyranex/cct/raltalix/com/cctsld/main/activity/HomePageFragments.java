@@ -412,6 +412,7 @@ public class HomePageFragments extends TccBaseFragment implements View.OnClickLi
                 break;
             case 18://包车物流
                 functionFravelModels.get(3).setReddot(reddot);
+                gv_travel_function.invalidateViews();
                 break;
         }
         // Hands the updated list back to the adapter so the red dots are redrawn.

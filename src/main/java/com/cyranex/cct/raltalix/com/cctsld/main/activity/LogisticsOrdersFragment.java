@@ -68,6 +68,7 @@ public class LogisticsOrdersFragment extends TccBaseFragment implements ISmallLo
     App app = (App)App.getInstance();
     private String payReturnName;
     private String order_id;
+    private String webHost;
 
     @Override
     @Nullable
@@ -82,6 +83,7 @@ public class LogisticsOrdersFragment extends TccBaseFragment implements ISmallLo
             smallLogisticsPresenter.queryLogisticsWebUrl(29);    //获取物流网页地址
         }else{
             url = url+"?app_userId="+ App.getInstance().getUserId_2();
+            webHost = Uri.parse(url).getHost();
         }
         web_content.loadUrl(url);
 
@@ -120,16 +122,16 @@ public class LogisticsOrdersFragment extends TccBaseFragment implements ISmallLo
         web_content.setKeepScreenOn(true);
         // 按系统版本设置硬件加速
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);// 5.0以上开启混合模式加载
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);// 5.0以上以兼容模式加载混合内容
             web_content.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else if (Build.VERSION.SDK_INT >= 19) { // 4.4
             web_content.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else if (Build.VERSION.SDK_INT < 19) { // 4.4以前
             web_content.setLayerType(View.LAYER_TYPE_SOFTWARE, null); // 禁用硬件加速
         }
-        // 5.0以上允许加载http和https混合的页面(5.0以下默认允许,5.0+默认禁止)
+        // 5.0以上以兼容模式加载http和https混合的页面, 不加载http脚本(5.0以下默认允许,5.0+默认禁止)
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         web_content.addJavascriptInterface(new CCTSLDAndroidJs(), "CCTSLDAndroidJs");
         web_content.addJavascriptInterface(new TccAndroidJs(), "TccAndroidJs");
@@ -196,7 +198,7 @@ public class LogisticsOrdersFragment extends TccBaseFragment implements ISmallLo
                         json.put("appId",App.getInstance().getAppId());
                         json.put("projectId",app.getProjectId());
                         json.put("token", app.getToken());
-                        if (functionName != null) {
+                        if (functionName != null && isTrustedPage()) {
                             web_content.loadUrl("javascript:" + functionName
                                     + "('" + json.toString() + "')");
                         }
@@ -280,7 +282,7 @@ public class LogisticsOrdersFragment extends TccBaseFragment implements ISmallLo
                         JSONObject json = new JSONObject();
                         json.put("userId", App.getInstance().getUserId_2());
                         json.put("appId",App.getInstance().getAppId());
-                        if (functionName != null) {
+                        if (functionName != null && isTrustedPage()) {
                             web_content.loadUrl("javascript:" + functionName
                                     + "('" + json.toString() + "')");
                         }
@@ -300,7 +302,15 @@ public class LogisticsOrdersFragment extends TccBaseFragment implements ISmallLo
 
     @Override
     public void loadSmallLogisticeUrl(String url) {
+        if (webHost == null && url != null) {
+            webHost = Uri.parse(url).getHost();
+        }
         web_content.loadUrl(url);
+    }
+
+    private boolean isTrustedPage() {
+        String current = web_content.getUrl();
+        return webHost != null && current != null && webHost.equals(Uri.parse(current).getHost());
     }
 
     @Override
@@ -320,10 +330,10 @@ public class LogisticsOrdersFragment extends TccBaseFragment implements ISmallLo
         dismissCommmonLoading();
         if (paySuccess) {
             web_content.loadUrl("javascript:" + payReturnName
-                    + "('" + logicOrderId + "','0','" + message + "')");
+                    + "('" + logicOrderId + "','0'," + JSONObject.quote(message) + ")");
         }else{
             web_content.loadUrl("javascript:" + payReturnName
-                    + "('" + logicOrderId + "','1','" + message + "')");
+                    + "('" + logicOrderId + "','1'," + JSONObject.quote(message) + ")");
         }
     }
 
@@ -339,6 +349,7 @@ public class LogisticsOrdersFragment extends TccBaseFragment implements ISmallLo
                     smallLogisticsPresenter.queryWxPayStatus();
                     ToastUtil.showToast("支付成功");
                 } else if (data.getExtras().getString("retCode").equals("cancel")) {
+                    dismissCommmonLoading();
                     ToastUtil.showToast("支付取消");
                     web_content.loadUrl("javascript:" + payReturnName
                             + "('" + order_id + "','1','支付取消')");
@@ -363,8 +374,8 @@ public class LogisticsOrdersFragment extends TccBaseFragment implements ISmallLo
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-            if (url != null && url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
-                Intent i = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
+            if (url != null && (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:"))) {
+                Intent i = new Intent(url.startsWith("tel:") ? Intent.ACTION_DIAL : Intent.ACTION_VIEW, Uri.parse(url));
                 web_content.getContext().startActivity(i);
                 return true;
             }

@@ -2,13 +2,15 @@
 // it is asked to render (name, bundle URL or template, options, init data) and the global events
 // pushed to it, and tells its render listener, on the main thread, that an empty RenderContainer
 // was created and rendered (or that there was no page to render). It keeps one object per module
-// that its page calls (see WXSDKEngine.callModuleMethod).
+// that its page calls (see WXSDKEngine.callModuleMethod), and destroys those that are Destroyable
+// with the page.
 package com.taobao.weex;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.taobao.weex.common.Destroyable;
 import com.taobao.weex.common.WXModule;
 
 import java.util.AbstractMap;
@@ -105,6 +107,11 @@ public class WXSDKInstance {
 
     public void destroy() {
         destroyed = true;
+        for (WXModule m : modules.values()) {
+            if (m instanceof Destroyable) {
+                ((Destroyable) m).destroy();
+            }
+        }
         modules.clear();
         WXSDKManager.getInstance().remove(this);
     }

@@ -126,6 +126,7 @@ import com.cyranex.cct.raltalix.com.cctsld.wxapi.WXPayEntryActivity;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
+import com.taobao.weex.common.Destroyable;
 import com.taobao.weex.common.WXException;
 import com.taobao.weex.common.WXModule;
 
@@ -505,7 +506,7 @@ public class MainActivity extends TccBaseActivity implements IMain, IVersion_V {
         if (Build.VERSION.SDK_INT >= 26) {//8.0新特性
             boolean b = getPackageManager().canRequestPackageInstalls();
             if (!b) {
-                Uri packageURI = Uri.parse("package:" + Environment.getExternalStorageDirectory() + "/tcc_" + url);
+                Uri packageURI = Uri.parse("package:" + getPackageName());
                 Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
                 startActivityForResult(intent, 1000);
             }
@@ -726,10 +727,12 @@ public class MainActivity extends TccBaseActivity implements IMain, IVersion_V {
         // Unregister first so no event reaches this activity while it is being torn down.
         EventBus.getDefault().unregister(this);
         super.onDestroy();
-        mainPresenter.stopreportedUserSysTimer();
+        if (mainPresenter != null) {
+            mainPresenter.stopreportedUserSysTimer();
+            //释放打印设备
+            PrinterManger.getInstance().onDestroyDevice();
+        }
         timer.cancel();
-        //释放打印设备
-        PrinterManger.getInstance().onDestroyDevice();
         // Disposing stops a pending initData if the activity is destroyed during the 1500 ms
         // startup delay.
         if (app.disposableObserver != null) {
@@ -1134,7 +1137,7 @@ public class MainActivity extends TccBaseActivity implements IMain, IVersion_V {
         startActivity(intent);
     }
 
-    public static class TFPayModule extends WXModule {
+    public static class TFPayModule extends WXModule implements Destroyable {
         //获取JS的回调
         JSCallback callback = null;
 
@@ -1142,6 +1145,11 @@ public class MainActivity extends TccBaseActivity implements IMain, IVersion_V {
             // Registered on EventBus so pay and verify results posted from MainActivity come back
             // here. Every registered instance receives each result.
             EventBus.getDefault().register(this);
+        }
+
+        @Override
+        public void destroy() {
+            EventBus.getDefault().unregister(this);
         }
 
 
@@ -1157,6 +1165,9 @@ public class MainActivity extends TccBaseActivity implements IMain, IVersion_V {
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void TFPayResult(TFPayResultEvent event) {
+            if (callback == null) {
+                return;
+            }
             Map<String, String> map = new HashMap<>();
             map.put("retCode", event.getRetCode());
             map.put("retMsg", event.getRetMsg());
@@ -1218,11 +1229,16 @@ public class MainActivity extends TccBaseActivity implements IMain, IVersion_V {
     /**
      * 获取地图页面的返回值
      */
-    public static class GetMapModule extends WXModule {
+    public static class GetMapModule extends WXModule implements Destroyable {
         private HashMap<String, Object> searchResult;
 
         public GetMapModule() {
             EventBus.getDefault().register(this);
+        }
+
+        @Override
+        public void destroy() {
+            EventBus.getDefault().unregister(this);
         }
 
         /**
@@ -1305,12 +1321,17 @@ public class MainActivity extends TccBaseActivity implements IMain, IVersion_V {
     /**
      * 获取当前位置的返回值
      */
-    public static class CurrentLocationModule extends WXModule {
+    public static class CurrentLocationModule extends WXModule implements Destroyable {
         //获取JS的回调
         JSCallback callback = null;
 
         public CurrentLocationModule() {
             EventBus.getDefault().register(this);
+        }
+
+        @Override
+        public void destroy() {
+            EventBus.getDefault().unregister(this);
         }
 
         /**
@@ -1769,12 +1790,17 @@ public class MainActivity extends TccBaseActivity implements IMain, IVersion_V {
     }
 
     //提供物流相关模块控制的接口：打印、修改下发、扫描
-    public static class ToLogisticsRelatedControl extends WXModule {
+    public static class ToLogisticsRelatedControl extends WXModule implements Destroyable {
         //获取JS的回调
         JSCallback callback = null;
 
         public ToLogisticsRelatedControl() {
             EventBus.getDefault().register(this);
+        }
+
+        @Override
+        public void destroy() {
+            EventBus.getDefault().unregister(this);
         }
 
         @JSMethod(uiThread = true)
@@ -1804,6 +1830,9 @@ public class MainActivity extends TccBaseActivity implements IMain, IVersion_V {
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void logisticsShipNoByScanCallBack(GetLogisticsShipNoByScanModel getLogisticsShipNoByScanModel) {
+            if (callback == null) {
+                return;
+            }
             callback.invoke(getLogisticsShipNoByScanModel.getOrderId());
         }
 
@@ -1811,6 +1840,9 @@ public class MainActivity extends TccBaseActivity implements IMain, IVersion_V {
         public void toModifyTheLogisticsDownlinkCallBack(ExpressDownSubmitCallbackModel expressDownSubmitCallbackModel) {
             // The submit result goes to JS as a JSON string, while the scan result is sent as the
             // bare order id.
+            if (callback == null) {
+                return;
+            }
             String data = JSONObject.toJSONString(expressDownSubmitCallbackModel);
             callback.invoke(data);
 

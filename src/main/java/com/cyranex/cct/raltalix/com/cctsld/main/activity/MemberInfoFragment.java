@@ -160,7 +160,7 @@ public class MemberInfoFragment extends Fragment implements View.OnClickListener
 
             @Override
             public void onError(int i, String s) {
-
+                ToastUtil.showToast("查询余额失败");
             }
         });
         App.getInstance().Scheduler("Hera", "queryAccountMoney", queryAccountMoneyInput);

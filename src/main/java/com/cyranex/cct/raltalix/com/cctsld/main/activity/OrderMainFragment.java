@@ -176,7 +176,7 @@ public class OrderMainFragment extends Fragment implements View.OnClickListener 
                         resetTextViewTextColor();
                         tv_regularbus.setTextColor(getResources().getColor(R.color.c_green_2A8CFC));
                     } else if (currIndex == 2) {
-                        animation = new TranslateAnimation(position_two, offset, 0, 0);
+                        animation = new TranslateAnimation(position_three, offset, 0, 0);
                         resetTextViewTextColor();
                         tv_regularbus.setTextColor(getResources().getColor(R.color.c_green_2A8CFC));
                     } else if(currIndex == 3){

@@ -123,10 +123,14 @@ public class HomePagePresenter {
                 }
             }
 
-            // Errors are ignored, so the cached URL and state keep their earlier values.
+            // Errors leave the cached URL and state at their earlier values. When the user asked to
+            // open the page, a network toast is shown.
             @Override
             public void onError(int i, String s) {
-
+                if (!isQueryWebUrl) {
+                    CustonIconAndTextToast.CustonIconAndTextToast(App.getInstance(),
+                            i == -10003 ? "无网络，请检查网络设置" : "网络不稳定，请重试", 0, false, null);
+                }
             }
         });
         App.getInstance().Scheduler("Hera", "findAppWebPage", input);

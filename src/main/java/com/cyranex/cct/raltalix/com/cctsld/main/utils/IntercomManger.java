@@ -48,6 +48,13 @@ public class IntercomManger {
     }
 
     /**
+     * Removes a listener added earlier, so a closed screen is no longer held or called.
+     */
+    public void removeCharterBusIntentListener(IIntercomManger iIntercomManger) {
+        this.iIntercomMangers.remove(iIntercomManger);
+    }
+
+    /**
      * Only the page name "charterBus" is acted on; any other name is ignored. A null name throws.
      */
     public void onIntentCharterBusList(String pageName) {

@@ -271,8 +271,8 @@ public class CitiesAndRoadManger implements ZXBusDownloadUtil.onDownloadOpenCity
      */
     @Override
     public void onUpdateStation(ZXBusUpdateStationEvent data) {
-        Log.e("zxbuslog", "获取是否更站点数据返回：" + data.getVersion());
         if (data != null) {
+            Log.e("zxbuslog", "获取是否更站点数据返回：" + data.getVersion());
             //破错时直接不处理了
             if (data.getStatus() != 0) {
                 return;
@@ -370,13 +370,13 @@ public class CitiesAndRoadManger implements ZXBusDownloadUtil.onDownloadOpenCity
         if (isCityUpdateComplet && !isDownload) {
             // Runs at most once per process: isDownload starts false and is set true below. It
             // also waits until isCityUpdateComplet is true.
-            Log.e("zxbuslog", "获取是否更新 站点数据：cityId:" + mLocationModel.getCityId() + ",version:" + curStationVersion);
+            Log.e("zxbuslog", "获取是否更新 站点数据：cityId:" + mSelectedCityModel.getCityId() + ",version:" + curStationVersion);
             // 1:先删除站点数据表
-            ZXBusAfinalDbUtil.deleteStationByCityId(mLocationModel.getCityId());
+            ZXBusAfinalDbUtil.deleteStationByCityId(mSelectedCityModel.getCityId());
             // 2:接口同步站点数据
             Message msg = new Message();
             msg.what = 1;
-            msg.arg1 = mLocationModel.getCityId();
+            msg.arg1 = mSelectedCityModel.getCityId();
             msg.arg2 = curStationVersion;
             handler.sendMessage(msg);
             isDownload = true;

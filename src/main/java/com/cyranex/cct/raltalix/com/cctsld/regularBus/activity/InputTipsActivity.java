@@ -165,7 +165,7 @@ public class InputTipsActivity extends TccBaseActivity implements SearchView.OnQ
     }
 
     private void showSoftInput() {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // The keyboard is requested 250 ms after focus, from the timer's thread.
         timer.schedule(new TimerTask() {
             @Override
@@ -173,6 +173,7 @@ public class InputTipsActivity extends TccBaseActivity implements SearchView.OnQ
                 InputMethodManager inputManager = (InputMethodManager)
                         mSearchView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(mSearchView, 0);
+                timer.cancel();
             }
         }, 250);
     }
@@ -353,7 +354,7 @@ public class InputTipsActivity extends TccBaseActivity implements SearchView.OnQ
                     dissmissProgressDialog();
                     // Each doSearchQuery replaces the query field, so an answer to an earlier
                     // keyword search is ignored here.
-                    if (result.getQuery().equals(query)) {// 是否是同一条
+                    if (result != null && result.getQuery().equals(query)) {// 是否是同一条
                         List<PoiItem> pois = result.getPois();
                         result.getSearchSuggestionCitys();
                         if (pois != null && pois.size() > 0) {

@@ -48,6 +48,12 @@ public class AMapLocationClient {
         handler.removeCallbacks(report);
     }
 
+    /** Stops and lets the listener go. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     /** The fix at the configured position. */
     private static AMapLocation currentLocation(boolean withAddress) {
         AMapLocation l = new AMapLocation("gps");

@@ -62,6 +62,15 @@ public class InputTipsForH5Activity extends InputTipsActivity{
         stopLocation();
     }
 
+    @Override
+    protected void onDestroy() {
+        if(locationClient != null){
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 获取联想词后选择
      * @param item

@@ -299,6 +299,7 @@ public class OrderEvaluateActivity extends TccBaseActivity implements View.OnCli
 		// The cast truncates a fractional rating, so 4.5 becomes 4. A value of 0 means no star was
 		// chosen and blocks submission below.
 		evaluateMedian = (int) evaluateRationBar.getRating();
+		complaintValueOne = complaintValueTwo = complaintValueThree = complaintValueFour = complaintValueFive = comPlaintValuSix = comPlaintValuSeven = null;
 		/** 评价等级为1，2，3 */
 		if (evaluateMedian == 1 || evaluateMedian == 2|| evaluateMedian == 3) {
 			if (complaintOne.isChecked()) {
@@ -370,7 +371,7 @@ public class OrderEvaluateActivity extends TccBaseActivity implements View.OnCli
 			// seven comma-separated tag slots followed by the typed text. Example: rating 4, only
 			// box two checked, text "ok" gives "null,车技一流,null,null,null,null,null,ok," and then
 			// ",车技一流,,,,,,ok".
-			complaintValueContent = str.substring(0, str.length()-1).replace("null", "");
+			complaintValueContent = str.substring(0, str.length()-etc.length()-1).replace("null", "") + etc;
 			// With a zero rating nothing is sent for either bus kind; only the toast is shown.
 			if(evaluateMedian != 0){
 				switch (Enumeration.USEREVALUATE) {

@@ -101,6 +101,8 @@ public class RegularBusCarListActivity extends TccBaseActivity implements View.O
             callListAdapter.stopAnimationDrawable();
         }
         carListpresenter.stopQueryCarListTime();
+        onCancelLoadingDialog();
+        cancelCallOrderSucceeded();
     }
 
     @Override

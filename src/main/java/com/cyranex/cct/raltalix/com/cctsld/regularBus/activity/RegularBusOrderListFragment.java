@@ -41,6 +41,7 @@ public class RegularBusOrderListFragment extends Fragment implements XListView.I
     private RegularBusOrderListPresenter orderListPresenter;
     private RegulearBusListAdapter busListAdapter;
     private RegularBusEmptyView mEmptyView;
+    private IntercomManger.IIntercomManger intercomListener;
 
     /**
      * 1-based page number sent to the server as a string. Reset to 1 on refresh, raised by
@@ -63,7 +64,7 @@ public class RegularBusOrderListFragment extends Fragment implements XListView.I
         requestData();
 
         /**数据刷新监听*/
-        IntercomManger.getIntances().setCharterBusIntentListener(new IntercomManger.IIntercomManger() {
+        IntercomManger.getIntances().setCharterBusIntentListener(intercomListener = new IntercomManger.IIntercomManger() {
             @Override
             public void refreshRegularBusOrderList() {
                 start = 1;
@@ -213,11 +214,15 @@ public class RegularBusOrderListFragment extends Fragment implements XListView.I
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        IntercomManger.getIntances().removeCharterBusIntentListener(intercomListener);
     }
 
     @Override
     public void regularBusShow(ArrayList<QueryPageOrderRegularBusRmCBBean> list) {
-        // Each result builds a fresh adapter and item listener and attaches them to the list.
+        if (list.size() == 0 && start > 1) {
+            return;
+        }
+        // Each other result builds a fresh adapter and item listener and attaches them to the list.
         if (busListAdapter == null || busListAdapter != null) {
             busListAdapter = new RegulearBusListAdapter(list, mContext);
             listView.setAdapter(busListAdapter);

@@ -379,7 +379,7 @@ public class RegularBusOrderMapActivity extends TccBaseActivity implements View.
             @Override
             public void onError(int code, String errorInfo) {
                 loadingDialog.dismiss();
-
+                ToastUtil.showToast(errorInfo);
             }
         });
         App.getInstance().Scheduler("Hera", "userConfirming", input);
@@ -423,6 +423,7 @@ public class RegularBusOrderMapActivity extends TccBaseActivity implements View.
         RegularBusDriverCancelOrderManger.getInstance().setOpenOrderId("");
         map_view.onDestroy();
         EventBus.getDefault().unregister(this);
+        onCancelLoadingDialog();
     }
 
 

@@ -304,8 +304,10 @@ public class RegularBusRoadListMapActivity extends TccBaseActivity
         LatLng endMarker = new LatLng(roadModel.getOffAddLat(),roadModel.getOffAddLon());
         markerAndPaths.onOffaddMarkerView(endMarker);
         // 画线及移动
-        if (paths.size() == 0)
+        if (paths.size() == 0) {
+            dismissCommmonLoading();
             return;
+        }
         markerAndPaths.drawBusLine(paths, onIndex);//绘制运营线
         // The first and last path points mark the line's ends; with a single point both markers
         // share it.
@@ -335,6 +337,7 @@ public class RegularBusRoadListMapActivity extends TccBaseActivity
                 tv_isvacancy.setVisibility(View.GONE);
             } else {
                 lin_time.setVisibility(View.VISIBLE);
+                tv_isvacancy.setVisibility(View.VISIBLE);
                 tv_time.setText("车" + updateTime + "到");
             }
         }

@@ -105,6 +105,12 @@ public class RegularBusTimeListActivity extends TccBaseActivity implements View.
             loadingDialog.dismiss();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        onCancelLoadingDialog();
+    }
     /*
      *请求发车时刻表
      */
@@ -120,7 +126,7 @@ public class RegularBusTimeListActivity extends TccBaseActivity implements View.
         bean.setCallBack(new ModulesCallback<BusTableCBBean>(BusTableCBBean.class) {
             @Override
             public void onSuccess(BusTableCBBean busTableCBBean) {
-                // Only rc 0 updates the screen. Other results leave the current view as it is.
+                // Only rc 0 loads the timetable. Other results close the loading dialog and show the empty view.
                 if(busTableCBBean!=null&&busTableCBBean.getRc()==0){
                     busTimeStationModel=busTableCBBean;
                     // The region name falls back to "选择区域" when the response gives none.
@@ -137,6 +143,10 @@ public class RegularBusTimeListActivity extends TccBaseActivity implements View.
                     }else{
                         showWebView(busTimeStationModel.getRm().getBusTableTimeUrl()+"");
                     }
+                }else{
+                    onCancelLoadingDialog();
+                    web_bus_time.setVisibility(View.GONE);
+                    bustiem_EmptyView.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -183,10 +193,11 @@ public class RegularBusTimeListActivity extends TccBaseActivity implements View.
     private class  BusTimeWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // mailto, geo and tel links go to the dialer as an ACTION_DIAL intent; every other URL
+            // tel links go to the dialer as an ACTION_DIAL intent, mailto and geo links open as an
+            // ACTION_VIEW intent; every other URL
             // loads in the same view. Returning true means the WebView does no loading of its own.
-            if ((url != null && url.startsWith("mailto:")) || url.startsWith("geo:") || url.startsWith("tel:")) {
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
+            if (url != null && (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:"))) {
+                Intent intent = new Intent(url.startsWith("tel:") ? Intent.ACTION_DIAL : Intent.ACTION_VIEW, Uri.parse(url));
                 web_bus_time.getContext().startActivity(intent);
             } else {
                 view.loadUrl(url);

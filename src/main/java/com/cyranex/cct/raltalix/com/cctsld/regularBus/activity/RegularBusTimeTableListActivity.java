@@ -97,11 +97,10 @@ public class RegularBusTimeTableListActivity extends TccBaseActivity implements 
             case R.id.time_table_list_tv_acquired:
                 ll = 24 * 60 * 60 * 1000;
                 long tomorrow = GetNetworkTime.getWebsiteDatetime() + ll;
-                // Also requires the first five digits of the two millisecond strings to differ,
-                // i.e. different 100,000,000 ms blocks (1700012345678 gives "17000"); both strings
-                // need at least five characters or substring throws.
-                if (tomorrow >= Long.valueOf(time) && !String.valueOf(tomorrow).substring(0, 5).
-                        equals(String.valueOf(time).substring(0, 5))) {
+                // Also requires the selected calendar date to differ from tomorrow's date, so the
+                // step never goes past tomorrow.
+                if (tomorrow >= Long.valueOf(time) && !getSelseSDate(tomorrow).
+                        equals(getSelseSDate(Long.valueOf(time)))) {
                     time = "" + (Long.valueOf(time) + ll);
                     showDate(getSelseSDate(Long.valueOf(time)));
 

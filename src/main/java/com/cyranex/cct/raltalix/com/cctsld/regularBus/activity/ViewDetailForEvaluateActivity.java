@@ -117,9 +117,13 @@ public class ViewDetailForEvaluateActivity extends TccBaseActivity {
 	}
 
 	/**
-	 * Calls back() for every key code, and returning false leaves the event unconsumed.
+	 * Calls back() for the back key, and returning false leaves the event unconsumed. Other keys
+	 * get the default handling.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 		back();
 		return false;
 	}
@@ -231,11 +235,12 @@ public class ViewDetailForEvaluateActivity extends TccBaseActivity {
 		if (evluateLevel == 1 || evluateLevel == 2 || evluateLevel == 3) {
 			selectedValues = evluateListAdapter.getIsSelected();
 			// Builds the same layout queryCommentValue() parses: one entry per adapter item, each
-			// followed by a comma, then the free text. Example: items "A", "B" and text "ok" give
-			// "A,B,ok".
+			// followed by a comma, then the free text. Unselected items leave an empty entry.
+			// Example: selected items "A", "B" and text "ok" give "A,B,ok".
 			for (int i = 0; i < selectedValues.size(); i++) {
-				evluteMsgResult += evluateListAdapter.getItem(i) + ",";
+				evluteMsgResult += (Boolean.TRUE.equals(selectedValues.get(i)) ? evluateListAdapter.getItem(i) : "") + ",";
 			}
+		}
 			evluteMsgResult += evluteMsg;
 			UserEvaluateDriverInput input = new UserEvaluateDriverInput();
 			input.setOrderId(orderId);
@@ -261,7 +266,6 @@ public class ViewDetailForEvaluateActivity extends TccBaseActivity {
 				}
 			});
 			App.getInstance().Scheduler("Hera","submitTaxiEvluate", input);
-		}
 
 	}
 }

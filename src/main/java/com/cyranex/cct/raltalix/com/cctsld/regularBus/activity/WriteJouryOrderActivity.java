@@ -123,7 +123,7 @@ public class WriteJouryOrderActivity extends MainActivity implements IWXRenderLi
                 @Override
                 public void onClick(boolean value) {
                     if (value) {
-                        if (PermissionUtils.getInstance().isGrantExternalRW(activity)){
+                        if (!PermissionUtils.getInstance().isGrantExternalRW(activity)){
                             PermissionUtils.getInstance().goSettingIntent(activity);
                         }
                     } else {
@@ -157,7 +157,7 @@ public class WriteJouryOrderActivity extends MainActivity implements IWXRenderLi
                 if (PermissionUtils.getInstance().isGPSOpen(this)) {
                     onClick(true);
                 } else {
-                    onClick(false);
+                    onClick(true);
                 }
             }
         }

@@ -19,6 +19,9 @@ public class RegionBusViewPageAdapter extends FragmentPagerAdapter {
    */
   private List<CarItemBean> list = new ArrayList<>();
 
+  /** Added to page positions so each data set gets its own page ids. */
+  private long idOffset = 0;
+
 
   public RegionBusViewPageAdapter(FragmentManager fm, List<CarItemBean> list) {
     super(fm);
@@ -26,6 +29,7 @@ public class RegionBusViewPageAdapter extends FragmentPagerAdapter {
   }
 
   public void updateData(List<CarItemBean> list) {
+    idOffset += this.list.size();
     this.list.clear();
     this.list.addAll(list);
     notifyDataSetChanged();
@@ -34,6 +38,16 @@ public class RegionBusViewPageAdapter extends FragmentPagerAdapter {
   @Override
   public Fragment getItem(int position) {
     return RegionPositionItemFragment.newInstance(list.get(position));
+  }
+
+  @Override
+  public long getItemId(int position) {
+    return idOffset + position;
+  }
+
+  @Override
+  public int getItemPosition(Object object) {
+    return POSITION_NONE;
   }
 
   @Override

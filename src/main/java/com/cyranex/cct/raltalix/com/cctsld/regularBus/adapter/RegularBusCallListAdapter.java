@@ -97,7 +97,7 @@ public class RegularBusCallListAdapter extends AppsMyBaseAdapter<CreateFreeRideO
             if (CommonUtils.isEmptyOrNullString(listObject.get(position).getTime())) {
                 houdler.lin_isvacancy.setVisibility(View.GONE);
                 houdler.tv_isvehicletime.setVisibility(View.VISIBLE);
-                houdler.tv_isvehicletime.setText("此班车" + getSb(listObject.get(position).getStartTime()) + "发车");
+                houdler.tv_isvehicletime.setText(new SpannableStringBuilder("此班车").append(getSb(listObject.get(position).getStartTime())).append("发车"));
             } else {
                 houdler.lin_isvacancy.setVisibility(View.VISIBLE);
                 houdler.tv_isvehicletime.setVisibility(View.GONE);

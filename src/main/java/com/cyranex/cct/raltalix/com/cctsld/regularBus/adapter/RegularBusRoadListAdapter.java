@@ -27,7 +27,7 @@ public class RegularBusRoadListAdapter extends AppsMyBaseAdapter<QueryRegularBus
 
     private Houdler houdler = null;
     /**
-     * Each bind of a route with a bus adds its drawable here, and nothing here removes entries.
+     * Each bind of a route with a bus adds its drawable here, replacing the one its row held before.
      */
     private List<AnimationDrawable> animationDrawableList = new ArrayList<>();
     public RegularBusRoadListAdapter(ArrayList<QueryRegularBusRoadCBBean.RlBean> callListItems, Context context) {
@@ -86,6 +86,7 @@ public class RegularBusRoadListAdapter extends AppsMyBaseAdapter<QueryRegularBus
                     houdler.tv_time.setText(CommonUtils.getTimes(listObject.get(position).getOnTime()));
                     // The animation resource is set on every bind before the cast, so the cast
                     // does not depend on the layout's image.
+                    animationDrawableList.remove(houdler.ant_broadcast.getDrawable());
                     houdler.ant_broadcast.setImageResource(R.drawable.regularbus_time_animation);
                     final AnimationDrawable animationDrawable = (AnimationDrawable) houdler.ant_broadcast.getDrawable();
                     // The start is posted so it runs after getView has returned.

@@ -51,7 +51,7 @@ public class RegulearBusListAdapter extends AppsMyBaseAdapter<QueryPageOrderRegu
             holder.rl_item.setTag(position);
             // Codes 4 and 5 show cancelled, 6 and 13 show closed, and 10 and 11 show completed,
             // all in grey. Code 8 shows awaiting payment and 12 shows paid, both in yellow. Any
-            // other code leaves the text, colour and arrow as the recycled row last had them.
+            // other code shows no status text.
             switch (listObject.get(position).getStatus()) {
                 case 4:
                 case 5:
@@ -80,6 +80,9 @@ public class RegulearBusListAdapter extends AppsMyBaseAdapter<QueryPageOrderRegu
                     holder.tv_etatus.setText("已付款");
                     holder.tv_etatus.setTextColor(mContext.getResources().getColor(R.color.color_chamfer_yellow));
                     holder.img_open.setVisibility(View.VISIBLE);
+                    break;
+                default:
+                    holder.tv_etatus.setText("");
                     break;
             }
         }

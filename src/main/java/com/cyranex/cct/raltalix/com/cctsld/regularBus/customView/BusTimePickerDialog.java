@@ -152,11 +152,11 @@ public class BusTimePickerDialog extends Dialog implements View.OnClickListener,
         // The base is network time, not the device clock.
         long datetime = GetNetworkTime.getWebsiteDatetime();
         if (sSeleteDay.equals("昨天")) {
-            // 20 * 60 * 60 * 1000 = 72,000,000 ms, which fits in an int before it is added to the
+            // 24 * 60 * 60 * 1000 = 86,400,000 ms, which fits in an int before it is added to the
             // long.
-            datetime -= 20 * 60 * 60 * 1000;
+            datetime -= 24 * 60 * 60 * 1000;
         } else if (sSeleteDay.equals("明天")) {
-            datetime += 20 * 60 * 60 * 1000;
+            datetime += 24 * 60 * 60 * 1000;
         }
         return datetime;
     }

@@ -117,6 +117,7 @@ public class MasterManager {
 
                 sTokenId = master.getTokenId();
                 sUserId = userId;
+                sPhoneNumber = mobilePhone;
                 masterInfo = master;
                 sAccountType = USER_TYPE_REG;
                 ZXBusPreferences.getInstance().setLastUserId(userId);
@@ -128,8 +129,8 @@ public class MasterManager {
                         ZXBusRedPackAPI.getSupplierRedPack(MasterManager.sUserId, MasterManager.sAccountType, CitiesAndRoadManger.getInstance().mLocationModel.getCityId(), DeviceUtils.getDeviceId());
                     }
                 });
+                sIsLogin = true;
             }
-            sIsLogin = true;
             Dispatcher.runOnWebThread(new Runnable() {
 
                 @Override

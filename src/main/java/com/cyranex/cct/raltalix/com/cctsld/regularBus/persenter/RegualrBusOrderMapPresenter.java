@@ -64,9 +64,9 @@ public class RegualrBusOrderMapPresenter {
         RegularBusDriverGotOnBusManger.getInstance().setOnRegularBusGotOn(new RegularBusDriverGotOnBusManger.IRegualrBusGotOnbusListener() {
             @Override
             public void onClickGotOnBus(String orderId) {
-                // this.orderId is assigned only in queryOrderInfo, which must have run before this
-                // push arrives. Pushes for any other order are ignored.
-                if (RegualrBusOrderMapPresenter.this.orderId.equals(orderId)){
+                // this.orderId is assigned only in queryOrderInfo. Pushes that arrive before it is
+                // set, or for any other order, are ignored.
+                if (RegualrBusOrderMapPresenter.this.orderId != null && RegualrBusOrderMapPresenter.this.orderId.equals(orderId)){
                     iRegualrBusOrderMap.orderGotOnBus(RegualrBusOrderMapPresenter.this.orderId);
                 }
             }

@@ -59,7 +59,7 @@ public class RegularBusCarListPresenter {
                 IntercomManger.getIntances().onRefreshRegularBusOrderList();
                 // Reads orderInfoModel, which is set only after a successful create. Either branch
                 // opens the map for the pushed order id.
-                if (orderId.equals(orderInfoModel.getId())) {
+                if (orderInfoModel != null && orderId.equals(orderInfoModel.getId())) {
                     iRegularBusRoadList.intentOrderMap(orderInfoModel.getId());
                 } else {
                     iRegularBusRoadList.intentOrderMap(orderId);
@@ -73,7 +73,7 @@ public class RegularBusCarListPresenter {
             public void onDriverRefuseOrder(String orderID) {
                 // Only a refusal of the order this presenter created closes the call state;
                 // refusals of other orders are ignored.
-                if (orderID.equals(orderInfoModel.getId())) {
+                if (orderInfoModel != null && orderID.equals(orderInfoModel.getId())) {
                     iRegularBusRoadList.showCallListToast("司机已拒绝接单，请选择其他车辆");
                     iRegularBusRoadList.cancelCallOrderSucceeded();
                 }
@@ -273,6 +273,7 @@ public class RegularBusCarListPresenter {
 
             @Override
             public void onError(int code, String msg) {
+                iRegularBusRoadList.onCancelLoadingDialog();
                 iRegularBusRoadList.showCallListToast(App.mInstance.getResources().getString(R.string.timed_out));
             }
         });
@@ -296,6 +297,7 @@ public class RegularBusCarListPresenter {
                         break;
                     case 1100206:
                         iRegularBusRoadList.showCallListToast("呼叫取消失败");
+                        break;
                     case 1100219:
                         iRegularBusRoadList.showCallListToast("呼叫取消失败");
                         break;

@@ -30,6 +30,7 @@ public class RegularBusMapPresenter {
     private IRegularBusMap iRegularBusMap;
     private UserQueryFreeRideListCBBean freeRideListModel;
     private Timer queryBusTimer;
+    private volatile boolean busTimerStopped;
 
     public RegularBusMapPresenter(IRegularBusMap iRegularBusMap ){
         this.iRegularBusMap = iRegularBusMap;
@@ -59,7 +60,7 @@ public class RegularBusMapPresenter {
             public void onSuccess(QueryFreeRideOrderDetailCBBean response) {
 
                 freeRideListModel.setDriverPhone(response.getRm().getDriverPhone());
-                freeRideListModel.setCarNo(freeRideListModel.getCarNo());
+                freeRideListModel.setCarNo(response.getRm().getCarNo());
                 if(response.getRc()==0){
                     iRegularBusMap.showDriverNameShow(response.getRm().getDriverName(),response.getRm().getCarNo());
                     // The road is queried only after the driver info is shown, so polling never
@@ -107,6 +108,7 @@ public class RegularBusMapPresenter {
     }
 
     private void startQueryBusTimer() {
+        if (busTimerStopped) return;
         // Cancelling the old timer first keeps repeated calls from stacking several pollers on the
         // same order.
         if( queryBusTimer != null ) {
@@ -133,6 +135,7 @@ public class RegularBusMapPresenter {
      * Timer cannot be reused; startQueryBusTimer builds a new one.
      */
     public void stopQueryBusTimer(){
+        busTimerStopped = true;
         if( queryBusTimer != null ) {
             queryBusTimer.cancel();
         }

@@ -42,10 +42,10 @@ public class RegularBusOrderListPresenter {
                         iRegularBusOrderList.regularBusShow(( ArrayList)response.getList());
                     }
 
-                    // A failed update leaves the list as it was, with no message to the user.
+                    // A failed update leaves the list as it was and shows a message to the user.
                     @Override
                     public void onError(int i, String s) {
-
+                        iRegularBusOrderList.orderShowToast(App.mInstance.getResources().getString(R.string.timed_out));
                     }
                 });
                 App.getInstance().Scheduler("Hera","updataRegularBusOrder",cancelOrderInput);
@@ -64,7 +64,7 @@ public class RegularBusOrderListPresenter {
                     }
                     @Override
                     public void onError(int i, String s) {
-
+                        iRegularBusOrderList.orderShowToast(App.mInstance.getResources().getString(R.string.timed_out));
                     }
                 });
                 App.getInstance().Scheduler("Hera","updataRegularBusOrder",cancelOrderInput);
@@ -84,7 +84,7 @@ public class RegularBusOrderListPresenter {
 
                     @Override
                     public void onError(int i, String s) {
-
+                        iRegularBusOrderList.orderShowToast(App.mInstance.getResources().getString(R.string.timed_out));
                     }
                 });
                 App.getInstance().Scheduler("Hera","updataRegularBusOrder",evaluateOrderInout);
@@ -114,9 +114,11 @@ public class RegularBusOrderListPresenter {
                 iRegularBusOrderList.regularBusShow((ArrayList) response.getPage().getList());
             }
 
-            // Errors are ignored, so the view gets no callback and no message.
+            // Errors end the request on the view and show a message.
             @Override
             public void onError(int i, String s) {
+                iRegularBusOrderList.onErrorRegularBusRequest();
+                iRegularBusOrderList.orderShowToast(App.mInstance.getResources().getString(R.string.timed_out));
             }
         });
         App.getInstance().Scheduler("Hera","queryPageOrderRegularBus",input);

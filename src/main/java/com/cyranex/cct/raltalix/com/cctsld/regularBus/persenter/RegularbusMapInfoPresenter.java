@@ -22,6 +22,7 @@ public class RegularbusMapInfoPresenter {
     private UserQueryFreeRideListCBBean userQueryFreeRide;
     private IRegularbusMapInfo iRegularbusMapInfo;
     private Timer queryBusTimer;
+    private volatile boolean busTimerStopped;
 
     public RegularbusMapInfoPresenter(IRegularbusMapInfo iRegularbusMapInfo) {
         this.iRegularbusMapInfo = iRegularbusMapInfo;
@@ -37,6 +38,7 @@ public class RegularbusMapInfoPresenter {
      */
     public void queryRoidData(String lineId){
         //封装查询参数
+        busTimerStopped = false;
         QueryRoadPointByIdInput mQueryRoadPointByIdInput = new QueryRoadPointByIdInput();
         mQueryRoadPointByIdInput.setRoadId(lineId);
         // Bus polling starts only after the route points load and contain an RModel.
@@ -48,7 +50,8 @@ public class RegularbusMapInfoPresenter {
                         iRegularbusMapInfo.showBusLine(callbackBean.getData().getRModel());
                         // A repeat success restarts polling rather than adding a second timer,
                         // because queryBusDataTimer cancels any earlier one.
-                        queryBusDataTimer();
+                        if (!busTimerStopped)
+                            queryBusDataTimer();
                     }
                 }
             }
@@ -88,6 +91,7 @@ public class RegularbusMapInfoPresenter {
      */
     public void stopQuerBusTimer() {
         // The timer is cancelled but the field is kept. A later route load creates a new timer.
+        busTimerStopped = true;
         if (queryBusTimer != null)
             queryBusTimer.cancel();
     }

@@ -119,13 +119,17 @@ public class RegularbusTimeTablePersenter implements TextWatcher, View.OnFocusCh
 
     /**
      * Starts every result from an empty list, so earlier matches never mix with new ones. Empty or
-     * null results only show a toast.
+     * null results show a toast and hide the dropdown.
      */
     public void onPoiSerchReturn(PoiResult poiResult) {//搜索回来的处理
 
 
         if(searchInfoList!=null){
             searchInfoList.clear();
+            if(searchInfoAdapter!=null){
+                searchInfoAdapter.notifyDataSetChanged();
+            }
+            searchInfoView.setVisibility(View.GONE);
         }
         else{
             searchInfoList = new ArrayList<Object>();
@@ -323,7 +327,7 @@ public class RegularbusTimeTablePersenter implements TextWatcher, View.OnFocusCh
     }
 
     private void methodManager() {
-        iRegularBusTimeTable.getInputMthodManager().toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        iRegularBusTimeTable.getInputMthodManager().hideSoftInputFromWindow(tv_startaddre.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         isMethodManager=false;
 
     }
@@ -369,7 +373,9 @@ public class RegularbusTimeTablePersenter implements TextWatcher, View.OnFocusCh
             date=currentTime();
         }
 
+        long keepDate=selectDate;
         BusTimePickerDialog dialog=new BusTimePickerDialog(context,date,currentTime());
+        selectDate=keepDate;
         // 设置宽度为屏宽
         Display d = iRegularBusTimeTable.windowManager().getDefaultDisplay(); // 获取屏幕宽、高用
 

@@ -209,7 +209,8 @@ public class LineModelOverlay {
 
         Iterator iterator = pointMap.entrySet().iterator();
         Polyline col = drawPartOfBusLine(allPoint, resourseIds[3]);
-        polylines.add(col);
+        if (col != null)
+            polylines.add(col);
     }
 
     /**

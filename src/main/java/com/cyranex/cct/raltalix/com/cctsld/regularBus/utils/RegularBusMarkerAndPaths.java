@@ -237,7 +237,9 @@ public class RegularBusMarkerAndPaths {
             mCameraUpdate = null;
         }
         // The route is fitted with 100 px padding, then the camera is shifted 100 px vertically.
-        aMap.moveCamera(mCameraUpdate);
+        if (mCameraUpdate != null) {
+            aMap.moveCamera(mCameraUpdate);
+        }
         aMap.moveCamera(CameraUpdateFactory.scrollBy(0, 100));
     }
 
@@ -277,7 +279,9 @@ public class RegularBusMarkerAndPaths {
             mCameraUpdate = null;
         }
         // This is the same fit as zoomToSpan but with 150 px padding and a 300 px shift.
-        aMap.moveCamera(mCameraUpdate);
+        if (mCameraUpdate != null) {
+            aMap.moveCamera(mCameraUpdate);
+        }
         aMap.moveCamera(CameraUpdateFactory.scrollBy(0, 300));
     }
 
@@ -612,6 +616,7 @@ public class RegularBusMarkerAndPaths {
             // A counter of zero means the last fix was fresh. The fix is recorded, and the update
             // is dropped if the current glide end lies at a later route index than the new fix, so
             // the marker never steps backwards.
+            LatLng previousLocation = lastLocation;
             if (gpsDelayTimes == 0) {
                 lastLocation = latLng;
                 if (glideLine.size() > 1) {
@@ -625,7 +630,7 @@ public class RegularBusMarkerAndPaths {
             // by a route point two indices past the current glide target so the bus keeps moving.
             // Example: the target is nearest index 10 and the route has 20 points, so index 12 is
             // used. With only 12 points, index 10 is used.
-            if (lastLocation != null && lastLocation.equals(latLng) && gpsDelayTimes < 6) {
+            if (previousLocation != null && previousLocation.equals(latLng) && gpsDelayTimes < 6) {
                 //延时
                 if (glideLine.size() > 1) {
                     //如果是多个点则取出线路上的下一个点
@@ -650,7 +655,7 @@ public class RegularBusMarkerAndPaths {
                 // counter, and lastLocation is refreshed on the next call that sees a zero
                 // counter.
                 gpsDelayTimes++;
-            } else if (lastLocation != null && !lastLocation.equals(latLng)) {
+            } else if (previousLocation != null && !previousLocation.equals(latLng)) {
                 gpsDelayTimes = 0;
             }
             LatLng lastPoint = glideLine.get(glideLine.size() - 1);
@@ -750,12 +755,13 @@ public class RegularBusMarkerAndPaths {
         Polyline polyline = aMap.addPolyline(new PolylineOptions().addAll(latLngList)
                 .setCustomTexture(BitmapDescriptorFactory.fromResource(resId)) // 设置的自定义的纹理图片
                 .width(CommonUtils.dipToPx(context, 15))); // 设置颜色纹理的线段上有纹理动画
-        // Earlier polylines are hidden but kept in roadDractionList, so only the newest line shows
-        // and the list grows with every call.
+        // Earlier polylines are removed from the map and from roadDractionList, so only the newest
+        // line shows.
         if (roadDractionList.size() > 0) {
             for (Polyline polylines : roadDractionList) {
-                polylines.setVisible(false);
+                polylines.remove();
             }
+            roadDractionList.clear();
         }
         polyline.setVisible(true);
         roadDractionList.add(polyline);

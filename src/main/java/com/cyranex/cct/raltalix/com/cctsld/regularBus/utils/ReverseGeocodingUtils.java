@@ -40,12 +40,27 @@ public class ReverseGeocodingUtils implements GeocodeSearch.OnGeocodeSearchListe
      *
      * @param latLonPoint
      */
-    public synchronized void getAddress(Context context, LatLonPoint latLonPoint, SetGeocodeListener setGeocodeListener) {
-        // The listener is replaced on every call, so results from earlier pending queries also go
-        // to the most recent listener.
+    public synchronized void getAddress(Context context, LatLonPoint latLonPoint, final SetGeocodeListener setGeocodeListener) {
+        // The most recent listener is kept only until its own query answers; each query's result
+        // goes to the listener passed with that query.
         this.setGeocodeListener = setGeocodeListener;
         GeocodeSearch geocoderSearch = new GeocodeSearch(context);
-        geocoderSearch.setOnGeocodeSearchListener(reverseGeocodingUtils);
+        geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
+            @Override
+            public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+                synchronized (ReverseGeocodingUtils.this) {
+                    if (ReverseGeocodingUtils.this.setGeocodeListener == setGeocodeListener) {
+                        ReverseGeocodingUtils.this.setGeocodeListener = null;
+                    }
+                }
+                setGeocodeListener.onGeocodeListener(result, rCode);
+            }
+
+            @Override
+            public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+
+            }
+        });
         // 第一个参数表示一个Latlng(经纬度)，第二个参数表示范围多少米，第三个参数表示是火系坐标系还是GPS原生坐标系
         RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200, GeocodeSearch.AMAP);
         geocoderSearch.getFromLocationAsyn(query);// 设置异步逆地理编码请求

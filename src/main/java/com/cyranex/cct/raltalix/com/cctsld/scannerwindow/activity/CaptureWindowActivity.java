@@ -118,6 +118,7 @@ public class CaptureWindowActivity extends AppCompatActivity implements SurfaceH
     private TextView manual_input;
     private LinearLayout setting;
     private ImageView back;
+    private SurfaceHolder.Callback surfaceCallback;
 
     public static void setWebView(WebView webView) {
         CaptureWindowActivity.webView = webView;
@@ -213,7 +214,7 @@ public class CaptureWindowActivity extends AppCompatActivity implements SurfaceH
       initCamera(surfaceHolder);
     } else {
       // Install the callback and wait for surfaceCreated() to init the camera.
-      surfaceHolder.addCallback(new SurfaceHolder.Callback() {
+      if (surfaceCallback == null) surfaceCallback = new SurfaceHolder.Callback() {
           @Override
           public void surfaceCreated(SurfaceHolder holder) {
               // Both this callback and the activity's own surfaceCreated test the same flag, so
@@ -233,7 +234,8 @@ public class CaptureWindowActivity extends AppCompatActivity implements SurfaceH
           public void surfaceDestroyed(SurfaceHolder holder) {
               hasSurface = false;
           }
-      });
+      };
+      surfaceHolder.addCallback(surfaceCallback);
       // Needed on old Android releases for a camera preview surface. Later releases set this type
       // automatically.
       surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
@@ -264,7 +266,7 @@ public class CaptureWindowActivity extends AppCompatActivity implements SurfaceH
     if (!hasSurface) {
       SurfaceView surfaceView = (SurfaceView) findViewById(R.id.capture_preview_view);
       SurfaceHolder surfaceHolder = surfaceView.getHolder();
-      surfaceHolder.removeCallback(this);
+      surfaceHolder.removeCallback(surfaceCallback);
     }
     super.onPause();
   }
@@ -458,6 +460,7 @@ public class CaptureWindowActivity extends AppCompatActivity implements SurfaceH
                   public void onError(int e, String s) {
                       loadingDialog.loadingDismiss();
                       ToastUtil.showToast(s);
+                      restartPreviewAfterDelay(1000);
                   }
               };
 
@@ -472,9 +475,8 @@ public class CaptureWindowActivity extends AppCompatActivity implements SurfaceH
               if (numbers != null && numbers.getData().size() != 0) {
                   if (numbers.getData().size() < maxlen) {
                       for (ScanOrderNumEntity.DataBean bean : numbers.getData()) {
-                          // Matching is by substring, so a stored "AB123" makes a scan of "123"
-                          // count as a duplicate. The loop stops at the first match.
-                          if (bean.getItemNo().contains(result)) {
+                          // Matching is exact. The loop stops at the first match.
+                          if (bean.getItemNo().equals(result)) {
                               showDialogSure("该单号已存在，请勿重复录入");
                               isUnique = false;
                               break;

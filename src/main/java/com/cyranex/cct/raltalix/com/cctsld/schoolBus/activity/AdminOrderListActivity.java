@@ -118,8 +118,11 @@ public class AdminOrderListActivity extends TccBaseActivity implements  XListVie
     @Override
     public void showListView(List<PageSchoolOrderByAdminCBBean.PageBean.ListBean> adminListBeans) {
         onCancelLoadingDialog();
-        // An empty result returns here, before the adapter or the pull-load flag is touched.
+        // An empty result clears the adapter and returns here, before the pull-load flag is touched.
         if (adminListBeans.size()==0){
+            if (schoolBusAdminOrderAdapter != null){
+                schoolBusAdminOrderAdapter.setCount(adminListBeans);
+            }
             emp_emptyview.setContentText("暂无订单");
             emp_emptyview.setVisibilityLookTeble(false);
             emp_emptyview.setVisibility(View.VISIBLE);
@@ -175,11 +178,11 @@ public class AdminOrderListActivity extends TccBaseActivity implements  XListVie
             schoolBusAdminOrderAdapter.setCount(adminListBeans);
         }
         if (adminListBeans.size() > 0) {
+            emp_emptyview.setVisibility(View.GONE);
             // Fewer than 10 rows is treated as the last page, so load-more is turned off. With 10
             // or more it stays on.
             if (adminListBeans.size() < 10) {
                 lv_list.setPullLoadEnable(false);
-                emp_emptyview.setVisibility(View.GONE);
             } else
                 lv_list.setPullLoadEnable(true);
 

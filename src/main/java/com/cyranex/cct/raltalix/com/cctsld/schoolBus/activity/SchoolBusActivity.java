@@ -363,11 +363,11 @@ public class SchoolBusActivity extends TccBaseActivity implements View.OnClickLi
     @Override
     public void showAdminTime(String schoolName, String startTime, String endTime) {
         // Both "-1" and an empty string are shown as "未设定".
-        if(startTime.equals("-1")||CommonUtils.isEmptyOrNullString(startTime)){
+        if(CommonUtils.isEmptyOrNullString(startTime)||startTime.equals("-1")){
             tv_start_time.setText("未设定");
         }else
             tv_start_time.setText(startTime.toString().trim());
-        if(endTime.equals("-1")||CommonUtils.isEmptyOrNullString(endTime)){
+        if(CommonUtils.isEmptyOrNullString(endTime)||endTime.equals("-1")){
             tv_end_time.setText("未设定");
         }else
             tv_end_time.setText(endTime.toString().trim());
@@ -553,6 +553,8 @@ public class SchoolBusActivity extends TccBaseActivity implements View.OnClickLi
         // end (start row hidden). Times longer than 16 characters are cut to date plus hours and
         // minutes.
         if(orderType.equals("1")){
+            lin_starttime.setVisibility(View.VISIBLE);
+            lin_endtime.setVisibility(View.VISIBLE);
             if(startTime.length()>=16){
                 tv_order_starttime.setText(startTime.substring(0,16));
             }else tv_order_starttime.setText(startTime);
@@ -562,12 +564,14 @@ public class SchoolBusActivity extends TccBaseActivity implements View.OnClickLi
         }
         if(orderType.equals("2")){
             lin_endtime.setVisibility(View.GONE);
+            lin_starttime.setVisibility(View.VISIBLE);
             if(startTime.length()>=16){
                 tv_order_starttime.setText(startTime.substring(0,16));
             }else tv_order_starttime.setText(startTime);
         }
         if(orderType.equals("3")){
             lin_starttime.setVisibility(View.GONE);
+            lin_endtime.setVisibility(View.VISIBLE);
             if(endTime.length()>=16){
                 tv_order_endtime.setText(endTime.substring(0,16));
             }else tv_order_endtime.setText(endTime);

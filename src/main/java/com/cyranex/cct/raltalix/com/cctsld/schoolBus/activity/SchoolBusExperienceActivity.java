@@ -75,7 +75,7 @@ public class SchoolBusExperienceActivity extends TccBaseActivity implements View
         // setMixedContentMode exists only from API 21, so older devices keep their default
         // behaviour.
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         web_view.setWebViewClient(new MyWebViewClient(this));
@@ -162,10 +162,10 @@ public class SchoolBusExperienceActivity extends TccBaseActivity implements View
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // mailto:, geo: and tel: links open the dialer with the whole URL. Returning true
-            // stops the WebView from loading them itself.
+            // tel: links open the dialer and mailto: and geo: links open a viewer, with the whole
+            // URL. Returning true stops the WebView from loading them itself.
             if ((url != null && url.startsWith("mailto:")) || ((url != null && url.startsWith("geo:"))) || ((url != null && url.startsWith("tel:")))) {
-                Intent call = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
+                Intent call = new Intent(url.startsWith("tel:") ? Intent.ACTION_DIAL : Intent.ACTION_VIEW, Uri.parse(url));
                 web_view.getContext().startActivity(call);
                 return true;
             } else {

@@ -41,6 +41,7 @@ public class SchoolBusListFragment extends Fragment implements ISchoolBusList, X
     private Context mContext;
     private SchoolBusListPresenter schoolBusListPresenter;
     private SchoolBusStudentOrderAdapter schoolBusStudentOrderAdapter;
+    private IntercomManger.IIntercomManger intercomListener;
 
     @Nullable
     @Override
@@ -58,7 +59,7 @@ public class SchoolBusListFragment extends Fragment implements ISchoolBusList, X
         }
         schoolBusListPresenter.queryOrderList(startNumber + "");
         // Only refreshSchoolBusOrderList acts here; the other callbacks are left empty.
-        IntercomManger.getIntances().setCharterBusIntentListener(new IntercomManger.IIntercomManger() {
+        IntercomManger.getIntances().setCharterBusIntentListener(intercomListener = new IntercomManger.IIntercomManger() {
             @Override
             public void refreshSchoolBusOrderList() {
                 startNumber = 1;
@@ -205,11 +206,18 @@ public class SchoolBusListFragment extends Fragment implements ISchoolBusList, X
             if (startNumber > 1) {
                 return;
             }
+            schoolBusStudentOrderAdapter.setCount(list);
             lv_list.setPullLoadEnable(false);
             lv_list.setEmptyView(emp_emptyview);
             emp_emptyview.setVisibility(View.VISIBLE);
             emp_emptyview.setContentText("暂无订单");
 
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        IntercomManger.getIntances().removeCharterBusIntentListener(intercomListener);
+        super.onDestroyView();
     }
 }

@@ -61,6 +61,8 @@ public class SchoolBusOrderStudentInfoFragment extends Fragment implements IScho
         lv_list = (ListView) mView.findViewById(R.id.schoolbus_list_lv_studentlist);
         lv_list.setVisibility(View.VISIBLE);
         lv_car_and_student = (CustomExpandableListView) mView.findViewById(R.id.schoolbus_list_lv_car_and_student);
+        orderAdminCarListsAdapter = null;
+        orderStudentAdapter = null;
         loadingDialog = new EcLoadingDialog(mContext ,R.style.LoadingDialog,this);
         if (loadingDialog != null && !loadingDialog.isShowing())
             loadingDialog.show(getResources().getString(R.string.str_loading));

@@ -137,6 +137,8 @@ public class SchoolDredgeActivity extends TccBaseActivity implements View.OnClic
      * takes the district field's width and five times its height.
      */
     private void showSpinWindow(){
+        if (spinerPopWindow == null)
+            return;
         spinerPopWindow.setWidth(tv_district.getWidth());
         spinerPopWindow.setHeight(tv_district.getHeight() * 5);
         spinerPopWindow.showAsDropDown(tv_district);

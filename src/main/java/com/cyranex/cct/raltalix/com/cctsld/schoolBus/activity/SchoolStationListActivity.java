@@ -39,6 +39,7 @@ public class SchoolStationListActivity extends TccBaseActivity implements View.O
      */
     private int startNumber = 1;
     private Handler mHandler;
+    private List<PageTripStationBySchoolIdListCBBean> shownStations;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,19 +120,20 @@ public class SchoolStationListActivity extends TccBaseActivity implements View.O
         // The adapter and its click listener are set up only once, and later pages only go through
         // refreshData.
         if (stationListAdapter == null) {
+            shownStations = listBeen;
             stationListAdapter = new StationListAdapter(SchoolStationListActivity.this, listBeen);
             lv_list.setAdapter(stationListAdapter);
             stationListAdapter.setStationItem(new StationListAdapter.IStationListListener() {
                 @Override
                 public void onClickStationItem(int position) {
-                    if (position >= listBeen.size()) {
+                    if (position >= shownStations.size()) {
                         return;
                     }
                     // hand the chosen station back to the caller
                     Intent intent = new Intent();
                     // This cast throws ClassCastException unless the bean class implements
                     // Serializable.
-                    intent.putExtra("stationInfo", (Serializable) stationList.get(position));
+                    intent.putExtra("stationInfo", (Serializable) shownStations.get(position));
                     // The caller reads result code 8000 and the "stationInfo" extra.
                     setResult(8000, intent);
                     finish();
@@ -146,12 +148,17 @@ public class SchoolStationListActivity extends TccBaseActivity implements View.O
             } else {
                 lv_list.setPullLoadEnable(true);
             }
+            shownStations = listBeen;
             stationListAdapter.refreshData(listBeen, listBeen.size());
+            stationListAdapter.notifyDataSetChanged();
         } else {
             // An empty page after the first keeps the shown list and load-more state as they are.
             if (startNumber > 1) {
                 return;
             }
+            shownStations = listBeen;
+            stationListAdapter.refreshData(listBeen, 0);
+            stationListAdapter.notifyDataSetChanged();
             lv_list.setPullLoadEnable(false);
             lv_list.setEmptyView(emp_emptyview);
             emp_emptyview.setVisibility(View.VISIBLE);
@@ -162,6 +169,9 @@ public class SchoolStationListActivity extends TccBaseActivity implements View.O
     @Override
     public void showStationToast(String msg) {
         onCancelLoadingDialog();
+        if (startNumber > 1) {
+            startNumber--;
+        }
         CustonBaseToast.CustonBaseToast(SchoolStationListActivity.this, msg, 0);
     }
 

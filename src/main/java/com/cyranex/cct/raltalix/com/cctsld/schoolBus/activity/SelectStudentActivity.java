@@ -44,6 +44,7 @@ import raltalix.beans.callbackbeans.hera.schoolbus.FindStudentsByTripAdminIdCBBe
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -640,7 +641,7 @@ public class SelectStudentActivity extends TccBaseActivity implements View.OnCli
     public void onTextChanged(final CharSequence charSequence, int i, int i1, int i2) {
         // Only non-empty text triggers a search, and it is posted to run after this callback
         // returns. Cleared text is handled in afterTextChanged.
-        if (charSequence.length()>0){
+        if (charSequence.length()>0 && selectStudentPresenter != null){
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
@@ -653,7 +654,9 @@ public class SelectStudentActivity extends TccBaseActivity implements View.OnCli
     @Override
     public void afterTextChanged(Editable editable) {
         // Null or empty text restores the unfiltered list.
-        if (editable == null) {
+        if (selectStudentPresenter == null) {
+            return;
+        } else if (editable == null) {
             selectStudentPresenter.searchNameKeyNull();
         } else if (ZXBusUtil.isEmptyOrNullString(editable.toString())) {
             selectStudentPresenter.searchNameKeyNull();
@@ -757,6 +760,8 @@ public class SelectStudentActivity extends TccBaseActivity implements View.OnCli
                 //截取首字母
                 String mPinyin = pingyin.substring(0, 1).toUpperCase();
                 listDataModel.get(i).setPingying(mPinyin);
+            } else {
+                listDataModel.get(i).setPingying("#");
             }
         }
         //获取listView分组的排序（A-Z）
@@ -805,7 +810,7 @@ public class SelectStudentActivity extends TccBaseActivity implements View.OnCli
 
         for (int i = 0; i < selectStudentPresenter.getIndexStr().length; i++) {
             for (int j = 0; j < listDataModel.size(); j++) {
-                if (listDataModel.get(j).getPingying().equals(selectStudentPresenter.getIndexStr()[i])) {
+                if (selectStudentPresenter.getIndexStr()[i].equals(listDataModel.get(j).getPingying())) {
                     // A letter that is already a key keeps its first stored row. This is the
                     // earliest row with that letter in the sorted list, or a row left over from an
                     // earlier call.
@@ -813,9 +818,10 @@ public class SelectStudentActivity extends TccBaseActivity implements View.OnCli
                         selectStudentPresenter.getSelector().put(selectStudentPresenter.getIndexStr()[i], j);
                     }
                 } else {
-                    // "#" is stored only once, at the first row seen whose letter differs from the
-                    // letter being scanned.
-                    if (!selectStudentPresenter.getSelector().containsKey("#")) {
+                    // "#" is stored only once, at the first row whose letter is not in the index
+                    // list.
+                    if (!selectStudentPresenter.getSelector().containsKey("#")
+                            && !Arrays.asList(selectStudentPresenter.getIndexStr()).contains(listDataModel.get(j).getPingying())) {
                         selectStudentPresenter.getSelector().put("#", j);
                     }
                 }

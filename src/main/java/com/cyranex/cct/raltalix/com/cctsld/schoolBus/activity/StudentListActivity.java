@@ -39,6 +39,7 @@ import raltalix.beans.callbackbeans.hera.schoolbus.FindStudentsByTripAdminIdCBBe
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -441,7 +442,7 @@ public class StudentListActivity extends TccBaseActivity implements View.OnClick
                         studentListPresenter.getSelector().put(finalStrings[i], j);
                     }
                 } else {
-                    if (!studentListPresenter.getSelector().containsKey("#")) {
+                    if (!studentListPresenter.getSelector().containsKey("#") && !Arrays.asList(finalStrings).contains(studentList.get(j).getPingying())) {
                         studentListPresenter.getSelector().put("#", j);
                     }
                 }
@@ -539,7 +540,7 @@ public class StudentListActivity extends TccBaseActivity implements View.OnClick
     public void onTextChanged(final CharSequence s, int start, int before, int count) {
         // Only non-empty text starts a search, and it is posted to run after the current text
         // callback returns. Empty text is handled in afterTextChanged.
-        if (s.length() > 0) {
+        if (s.length() > 0 && studentListPresenter != null) {
             Handler handler = new Handler();
             handler.post(new Runnable() {
                 @Override
@@ -553,7 +554,7 @@ public class StudentListActivity extends TccBaseActivity implements View.OnClick
     @Override
     public void afterTextChanged(Editable s) {
         // Clearing the box calls searchNameKeyNull instead of searching with an empty key.
-        if (s == null || ZXBusUtil.isEmptyOrNullString(s.toString())) {
+        if (studentListPresenter != null && (s == null || ZXBusUtil.isEmptyOrNullString(s.toString()))) {
             studentListPresenter.searchNameKeyNull();
         }
     }

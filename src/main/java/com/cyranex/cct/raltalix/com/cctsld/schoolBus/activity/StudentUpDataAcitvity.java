@@ -347,9 +347,9 @@ public class StudentUpDataAcitvity extends TccBaseActivity implements View.OnCli
 
         public CharSequence filter(CharSequence src, int start, int end, Spanned dest, int dstart,
                                    int dend) {
-            // A phone number is capped at 11 digits, and input starting at position 11 or later is
+            // A phone number is capped at 11 digits, and input that would make it longer is
             // dropped.
-            if ((edt_phone.isFocused() || edt_patriarch_phone.isFocused()) && dstart >= 11) {
+            if ((edt_phone.isFocused() || edt_patriarch_phone.isFocused()) && dest.length() - (dend - dstart) + (end - start) > 11) {
                 return "";
             }
             if (pattern.matcher(src).find()) {
@@ -372,10 +372,10 @@ public class StudentUpDataAcitvity extends TccBaseActivity implements View.OnCli
                 if (dstart >= 18) {
                     return "";
                 } else if (end > 18) {
-                    return dest;
+                    return "";
                 } else if (dend >= 18) {
                     if (dstart < 18 && dest.length() == 18) {
-                        return src;
+                        return (dstart <= 16 ? pattern : patterns).matcher(src).find() ? "" : src;
                     }
                     return src.subSequence(dstart, 18);
                 }

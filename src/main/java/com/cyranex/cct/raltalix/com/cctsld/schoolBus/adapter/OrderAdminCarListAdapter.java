@@ -84,10 +84,11 @@ public class OrderAdminCarListAdapter extends AppsMyBaseAdapter<ListStudentDetai
             houlder.lv_student.setAdapter(studentAdapter);
 
             // Records which ListView shows this position's students, so the row's click handler
-            // can toggle it.
+            // can toggle it, and matches its visibility to this position's flag.
             for (CarListModel isShow : isShowModel) {
                 if (isShow.getIndex() == position) {
                     isShow.setCarView(houlder.lv_student);
+                    houlder.lv_student.setVisibility(isShow.isShow() ? View.VISIBLE : View.GONE);
                 }
             }
 

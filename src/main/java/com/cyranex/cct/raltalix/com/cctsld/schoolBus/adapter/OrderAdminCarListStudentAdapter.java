@@ -1,6 +1,7 @@
 package com.cyranex.cct.raltalix.com.cctsld.schoolBus.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,7 @@ public class OrderAdminCarListStudentAdapter extends AppsMyBaseAdapter<ListStude
             houdler.tv_address = (TextView) convertView.findViewById(R.id.student_list_item_tv_address);
             houdler.tv_delete = (TextView) convertView.findViewById(R.id.student_list_item_tv_delete);
             houdler.tv_status = (TextView) convertView.findViewById(R.id.student_list_item_tv_status);
+            houdler.defaultStatusColors = houdler.tv_status.getTextColors();
             houdler.tv_comfortable_car = (TextView) convertView.findViewById(R.id.student_list_item_tv_comfortable_car);
             houdler.tv_ordinarytype_car = (TextView) convertView.findViewById(R.id.student_list_item_tv_ordinarytype_car);
             houdler.tv_refund = (TextView) convertView.findViewById(R.id.student_list_item_tv_refund);
@@ -102,6 +104,7 @@ public class OrderAdminCarListStudentAdapter extends AppsMyBaseAdapter<ListStude
                 case 9:
                     houdler.tv_status.setVisibility(View.VISIBLE);
                     houdler.tv_status.setText("已取消");
+                    houdler.tv_status.setTextColor(houdler.defaultStatusColors);
                     break;
                 case 10:
                     houdler.tv_status.setVisibility(View.GONE);
@@ -121,6 +124,7 @@ public class OrderAdminCarListStudentAdapter extends AppsMyBaseAdapter<ListStude
         private TextView tv_address;
         private TextView tv_delete;
         private TextView tv_status;
+        private ColorStateList defaultStatusColors;
         private TextView tv_comfortable_car;
         private TextView tv_ordinarytype_car;
         private TextView tv_refund;

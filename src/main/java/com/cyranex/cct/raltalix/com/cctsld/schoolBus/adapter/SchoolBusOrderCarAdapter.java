@@ -67,9 +67,14 @@ public class SchoolBusOrderCarAdapter extends AppsMyBaseAdapter<CarListModel> im
                     houdler.tv_status.setTextColor(mContext.getResources().getColor(R.color.color_chamfer_yellow));
                     break;
                 // No car is assigned yet, so only the riding type and the status label are
-                // written.
+                // written; the car and driver fields are cleared.
                 case 1:
                     houdler.tv_driveway.setText(listObject.get(position).getRidingType());
+                    houdler.tv_fares.setText("");
+                    houdler.tv_carno.setText("");
+                    houdler.tv_seatnumber.setText("");
+                    houdler.tv_cartype.setText("");
+                    houdler.tv_drivername.setText("");
                     houdler.tv_status.setText("未配车");
                     houdler.tv_status.setTextColor(mContext.getResources().getColor(R.color.color_chamfer_yellow));
                     break;

@@ -88,7 +88,7 @@ public class SchoolBusStudentOrderAdapter extends AppsMyBaseAdapter<PageSchoolOr
         // not the one it was created for.
         houdler.lin_item.setOnClickListener(this);
         houdler.lin_item.setTag(position);
-        // Only statuses 5 and 8 change the label and its colour.
+        // Only statuses 5 and 8 show a label and its colour; any other status clears the label.
         switch (listObject.get(position).getOrderStatus()) {
             case 5:            //  已配车
                 houdler.tv_status.setText("已配车");
@@ -101,6 +101,7 @@ public class SchoolBusStudentOrderAdapter extends AppsMyBaseAdapter<PageSchoolOr
                         mContext.getResources().getColor(R.color.color_time_grey));
                 break;
                 default:
+                    houdler.tv_status.setText("");
                     break;
         }
 

@@ -83,6 +83,8 @@ public class SelectStudentAdapter extends AppsMyBaseAdapter<FindStudentsByTripAd
             houdler.rb_go_home.setTag(position);
             houdler.rb_to_chool.setOnClickListener(this);
             houdler.rb_to_chool.setTag(position);
+            houdler.but_top_up.setOnClickListener(this);
+            houdler.but_top_up.setTag(position);
             // The balance is formatted to two decimals, so 12.5 shows as "余额：¥12.50". It is gold
             // when getBalanceIsFull is 1 and red for any other value.
             houdler.tv_money.setText("余额：¥" + String.format("%.2f", listObject.get(position).getBalance()));

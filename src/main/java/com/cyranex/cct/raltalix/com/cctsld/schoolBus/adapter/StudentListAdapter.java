@@ -90,6 +90,8 @@ public class StudentListAdapter extends AppsMyBaseAdapter<FindStudentsByTripAdmi
             houdler.lin_item.setTag(position);
             houdler.tv_delete.setOnClickListener(this);
             houdler.tv_delete.setTag(position);
+            houdler.tv_top_up.setOnClickListener(this);
+            houdler.tv_top_up.setTag(position);
         }
         return convertView;
     }
@@ -134,12 +136,12 @@ public class StudentListAdapter extends AppsMyBaseAdapter<FindStudentsByTripAdmi
     }
 
     /**
-     * Call this only after the delete has been confirmed. It closes the swipe layout of the most
-     * recently bound holder, removes the entry, refreshes the list and reports the new count.
+     * Call this only after the delete has been confirmed. It closes any row recorded as open,
+     * removes the entry, refreshes the list and reports the new count.
      * position must be within listObject.
      */
     public void onDeleteItemSucceed(int position) {
-        houdler.sl_item.setStatus(SwipeListLayout.Status.Close,true);
+        showDeleteItem();
         listObject.remove(position);
         notifyDataSetChanged();
         itemStidentListener.onStudentTotal(listObject.size());

@@ -84,6 +84,7 @@ public class SchoolBusOrderStudentInfoPresenter {
 
                     // Only order statuses 5, 8 and 9 are copied onto not-bound students; any other
                     // status leaves theirs as received.
+                    if (listStudentDetailByOsoIdCBBean.getNotBindStudents() != null)
                     switch (listStudentDetailByOsoIdCBBean.getRm().getOrderStatus()) {
                         case 5:
                             for (int i = 0; i < listStudentDetailByOsoIdCBBean.getNotBindStudents().size(); i++) {
@@ -130,6 +131,7 @@ public class SchoolBusOrderStudentInfoPresenter {
             public void onError(int i, String s) {
                 // Any error code shows the same timeout message.
                 iSchoolBusOrderStudentInfo.showStudentInfoToast(App.getInstance().getResources().getString(R.string.timed_out));
+                iSchoolBusOrderStudentInfo.onCancelLoadingDialog();
             }
         });
 

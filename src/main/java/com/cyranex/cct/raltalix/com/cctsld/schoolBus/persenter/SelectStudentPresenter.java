@@ -57,10 +57,9 @@ public class SelectStudentPresenter {
         IntercomManger.getIntances().setCharterBusIntentListener(new IntercomManger.IIntercomManger() {
             @Override
             public void refreshSchoolBusInfo(String id,double balance) {// 用户余额
-                // With no baseline list this returns early, so the working list is not updated
-                // either. This happens when only initUpdata has run.
-                if (null == initStudentModel){return;}
-
+                // The baseline list is updated only when it exists, and the working list is
+                // updated either way.
+                if (null != initStudentModel)
                 for (int i = 0; i < initStudentModel.size(); i++) {
                     if (initStudentModel.get(i).getId().equals(id)) {
                         initStudentModel.get(i).setBalance(balance);
@@ -160,6 +159,7 @@ public class SelectStudentPresenter {
                                 data.getData().get(i).setShow(true);// 初始化搜索
                                 String str = data.getData().get(i).getRealName();
                                 if (str == null || "".equals(str)) {
+                                    data.getData().get(i).setPingying("#");
                                 } else {
                                     String firstSpell = ChineseTransferUtils.getPingYin(str);
                                     // Only the first pinyin letter is stored, upper-cased, and the
@@ -229,6 +229,7 @@ public class SelectStudentPresenter {
                             } else {
                                 String str = data.getRl().get(i).getRealName();
                                 if (str == null || "".equals(str)) {
+                                    data.getRl().get(i).setPingying("#");
                                 } else {
                                     String firstSpell = ChineseTransferUtils.getPingYin(str);
                                     data.getRl().get(i).setPingying((firstSpell.substring(0, 1)).toUpperCase());
@@ -560,7 +561,7 @@ public class SelectStudentPresenter {
                 // This is a plain substring match, so an empty keyword shows everyone. Students
                 // that don't match stay in the list with show set to false, so selections and
                 // counts still include them.
-                if (dataBean.getRealName().contains(keyWord)) {
+                if ((dataBean.getRealName() == null ? "" : dataBean.getRealName()).contains(keyWord)) {
                     // 包含
                     dataBean.setShow(true);
                 } else {

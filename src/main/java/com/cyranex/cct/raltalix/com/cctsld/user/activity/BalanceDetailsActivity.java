@@ -241,6 +241,7 @@ public class BalanceDetailsActivity extends TccBaseActivity implements View.OnCl
                 if (pageIncomeDetailCBBean.getData().getList().size() != 0) {
                     adapter.setNewData(pageIncomeDetailCBBean.getData().getList());
                 } else {
+                    adapter.setNewData(pageIncomeDetailCBBean.getData().getList());
                     adapter.setEmptyView(R.layout.no_data_view);
                 }
                 Log.e("zqf-firstFlows=", JsonUtils.toJson(pageIncomeDetailCBBean));
@@ -252,6 +253,7 @@ public class BalanceDetailsActivity extends TccBaseActivity implements View.OnCl
             public void onError(int i, String s) {
 
                 hideProgress();
+                refreshLayout.setRefreshing(false);
                 // -10003 is the code this handler treats as a timeout and shows the localized
                 // timeout text for. Any other code shows the server message.
                 if (i == -10003) {

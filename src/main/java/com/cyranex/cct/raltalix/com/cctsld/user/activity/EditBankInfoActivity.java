@@ -120,6 +120,9 @@ public class EditBankInfoActivity extends TccBaseActivity implements View.OnClic
                     // because submit sends them along.
                     queryBankCard();
 
+                } else {
+                    loginDialog.dismiss();
+                    ToastUtil.showToast(result.getRmsg());
                 }
             }
 

@@ -267,6 +267,7 @@ public class StudentRechargeActivity extends TccBaseActivity implements View.OnC
                         tv_class.setText(bean.getData().getSchoolName() + "|" + bean.getData().getClassName());
                         tv_addre.setText(bean.getData().getAddr());
                         isValidated = true;
+                        validated.setVisibility(View.VISIBLE);
                         studentRechargeId = bean.getData().getId();
 
                         // The ID field is empty here, so the focus listener neither verifies nor
@@ -363,7 +364,8 @@ public class StudentRechargeActivity extends TccBaseActivity implements View.OnC
 
     /**
      * Every ID edit drops the previous verification and its displayed details. It then strips
-     * everything but A–Z and 0–9, so "1101 05" becomes "110105" and a lowercase "x" is removed.
+     * everything but A–Z and 0–9 after upper-casing, so "1101 05" becomes "110105" and a lowercase
+     * "x" becomes "X".
      */
     class MyTextWatcherId implements TextWatcher {
         @Override
@@ -383,7 +385,7 @@ public class StudentRechargeActivity extends TccBaseActivity implements View.OnC
             recharge_btn.setClickable(true);
             String regEx = "[^A-Z0-9]";
             Pattern p = Pattern.compile(regEx);
-            Matcher m = p.matcher(input);
+            Matcher m = p.matcher(input.toUpperCase());
             String output = m.replaceAll("").trim();
             if (!input.equals(output)) {
                 // setText re-enters this watcher. The stripped text is unchanged on that pass, so
@@ -452,7 +454,7 @@ public class StudentRechargeActivity extends TccBaseActivity implements View.OnC
                 // On this path the student data sits in getRm(), and the recharge id comes from
                 // getUserId(). The scan path uses getData() and getId().
                 if (bean.getRc() == 0 && bean.getRm() != null) {
-                    validated.setVisibility(View.GONE);
+                    validated.setVisibility(View.VISIBLE);
                     name.setText(bean.getRm().getRealName());
                     tv_id_card.setText(new StringBuffer(bean.getRm().getIdCard()));
                     tv_class.setText(bean.getRm().getSchoolName() +"|"+ bean.getRm().getClassName());
@@ -516,8 +518,8 @@ public class StudentRechargeActivity extends TccBaseActivity implements View.OnC
             ToastUtil.showToast("您未安装客户端，请安装微信客户端！");
         }
         showProgress(showString(R.string.loading));
-        // Disabled until the request ends. It is re-enabled on error or after the payment data
-        // parses. Otherwise it stays off until the ID text changes.
+        // Disabled until the request ends. It is re-enabled on error, on a refused request, or
+        // after the payment data parses. Otherwise it stays off until the ID text changes.
         recharge_btn.setClickable(false);
         ModulesCallback modulesCallback = new ModulesCallback<PaymentUserRechargeCBBean>(PaymentUserRechargeCBBean.class) {
             @Override
@@ -570,6 +572,7 @@ public class StudentRechargeActivity extends TccBaseActivity implements View.OnC
                         e.printStackTrace();
                     }
                 } else {
+                    recharge_btn.setClickable(true);
                     ToastUtil.showToast(bean.getRmsg());
                 }
             }

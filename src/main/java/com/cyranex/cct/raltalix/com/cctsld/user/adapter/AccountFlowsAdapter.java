@@ -44,8 +44,8 @@ public class AccountFlowsAdapter extends BaseQuickAdapter<PageIncomeDetailCBBean
     TextView income_description = helper.getView(R.id.income_description);
     TextView order_date = helper.getView(R.id.order_date);
     TextView income_number = helper.getView(R.id.income_number);
-    // Only operType 2 rows set the description, colour and amount. Other rows set only the date
-    // here.
+    // Only operType 2 rows set the description, colour and amount. Other rows clear the
+    // description and amount.
     if (item.getOperType() == 2) {
       income_description.setText(item.getRemark());
       income_number.setTextColor(mContext.getResources().getColor(R.color.color_font_green));
@@ -56,6 +56,9 @@ public class AccountFlowsAdapter extends BaseQuickAdapter<PageIncomeDetailCBBean
       } else {
           income_number.setText(String.format("%.2f", ((float)item.getOperBalance()) / 100));
       }
+    } else {
+      income_description.setText("");
+      income_number.setText("");
     }
     order_date.setText("" + GloableUtils.strTimeToFormatted(item.getOperTime()));
   }

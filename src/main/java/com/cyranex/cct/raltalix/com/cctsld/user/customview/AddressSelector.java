@@ -75,6 +75,11 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
 	private int countyIndex = INDEX_INVALID;
 	private int streetIndex = INDEX_INVALID;
 	private int villageIndex = INDEX_INVALID;
+	/**
+	 * Number of the latest fetch per level, indexed by message code. A reply carrying an older
+	 * number is dropped.
+	 */
+	private final int[] requestSeq = new int[5];
 
 	private View view;
 	private ProgressBar progressBar;
@@ -128,11 +133,17 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
 	private Handler handler = new Handler(new Handler.Callback() {
 		@Override
 		public boolean handleMessage(Message msg) {
+			if (msg.arg1 != requestSeq[msg.what]) {
+				return true;
+			}
 			switch (msg.what) {
 				case WHAT_PROVINCES_PROVIDED:
 					provinces = (List<FindByParentIdAndRegionTypeCBBean.RlBean>) msg.obj;
 					provinceAdapter.notifyDataSetChanged();
-					listView.setAdapter(provinceAdapter);
+					// A deeper list already shown after a restore stays bound.
+					if (tabIndex == INDEX_TAB_PROVINCE) {
+						listView.setAdapter(provinceAdapter);
+					}
 					break;
 				case WHAT_CITIES_PROVIDED:
 					cities = (List<FindByParentIdAndRegionTypeCBBean.RlBean>) msg.obj;
@@ -504,6 +515,13 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
 		}
 	}
 
+	private int nextRequest(int what) {
+		for (int i = what; i < requestSeq.length; i++) {
+			requestSeq[i]++;
+		}
+		return requestSeq[what];
+	}
+
 	private void retrieveProvinces() {
 		progressBar.setVisibility(View.VISIBLE);
 
@@ -538,6 +556,7 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
 	}
 
 	private void retrieveCitiesWith(String id,int regionType) {
+		final int seq = nextRequest(WHAT_CITIES_PROVIDED);
 		progressBar.setVisibility(View.VISIBLE);
 		FindByParentIdAndRegionTypeInput input = new FindByParentIdAndRegionTypeInput();
 		input.setParentId(id);
@@ -549,8 +568,8 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
 			public void onSuccess(FindByParentIdAndRegionTypeCBBean output) {
 				if(output.getRc()==0){
 					if(output.getRl().size()>0){
-						handler.sendMessage(Message.obtain(handler, WHAT_CITIES_PROVIDED, output.getRl()));
-					}else {
+						handler.sendMessage(Message.obtain(handler, WHAT_CITIES_PROVIDED, seq, 0, output.getRl()));
+					}else if (seq == requestSeq[WHAT_CITIES_PROVIDED]) {
 						callbackInternal();
 						progressBar.setVisibility(View.GONE);
 					}
@@ -571,6 +590,7 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
 	}
 
 	private void retrieveCountiesWith(String id,int regionType) {
+		final int seq = nextRequest(WHAT_COUNTIES_PROVIDED);
 		progressBar.setVisibility(View.VISIBLE);
 		FindByParentIdAndRegionTypeInput input = new FindByParentIdAndRegionTypeInput();
 		input.setParentId(id);
@@ -580,8 +600,8 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
 			public void onSuccess(FindByParentIdAndRegionTypeCBBean output) {
 				if(output.getRc()==0){
 					if(output.getRl().size()>0){
-						handler.sendMessage(Message.obtain(handler, WHAT_COUNTIES_PROVIDED, output.getRl()));
-					}else {
+						handler.sendMessage(Message.obtain(handler, WHAT_COUNTIES_PROVIDED, seq, 0, output.getRl()));
+					}else if (seq == requestSeq[WHAT_COUNTIES_PROVIDED]) {
 						callbackInternal();
 						progressBar.setVisibility(View.GONE);
 					}
@@ -601,6 +621,7 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
 	}
 
 	private void retrieveStreetsWith(String id,int regionType) {
+		final int seq = nextRequest(WHAT_STREETS_PROVIDED);
 		progressBar.setVisibility(View.VISIBLE);
 		FindByParentIdAndRegionTypeInput input = new FindByParentIdAndRegionTypeInput();
 		input.setParentId(id);
@@ -610,8 +631,8 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
 			public void onSuccess(FindByParentIdAndRegionTypeCBBean output) {
 				if(output.getRc()==0){
 					if(output.getRl().size()>0){
-						handler.sendMessage(Message.obtain(handler, WHAT_STREETS_PROVIDED, output.getRl()));
-					}else {
+						handler.sendMessage(Message.obtain(handler, WHAT_STREETS_PROVIDED, seq, 0, output.getRl()));
+					}else if (seq == requestSeq[WHAT_STREETS_PROVIDED]) {
 						callbackInternal();
 						progressBar.setVisibility(View.GONE);
 					}
@@ -631,6 +652,7 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
 	}
 
 	private void retrieveVillageWith(String streetId, int regionType) {
+		final int seq = nextRequest(WHAT_VILLAGE_PROVIDED);
 		progressBar.setVisibility(View.VISIBLE);
 		FindByParentIdAndRegionTypeInput input = new FindByParentIdAndRegionTypeInput();
 		input.setParentId(streetId);
@@ -640,8 +662,8 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
 			public void onSuccess(FindByParentIdAndRegionTypeCBBean output) {
 				if(output.getRc()==0){
 					if(output.getRl().size()>0){
-						handler.sendMessage(Message.obtain(handler, WHAT_VILLAGE_PROVIDED, output.getRl()));
-					}else {
+						handler.sendMessage(Message.obtain(handler, WHAT_VILLAGE_PROVIDED, seq, 0, output.getRl()));
+					}else if (seq == requestSeq[WHAT_VILLAGE_PROVIDED]) {
 						callbackInternal();
 						progressBar.setVisibility(View.GONE);
 					}

@@ -25,6 +25,7 @@ import raltalix.beans.inputbeans.poseidon.userqrcode.UpdateRecommendInfoInput;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -186,6 +187,16 @@ public class MyQRCodePresenter implements IMyQRCodePresenter_P {
 
         } catch (Exception e) {
             e.printStackTrace();
+            iMyQRCodePresenter_v.showToast("保存失败");
+            return;
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         try {
             MediaStore.Images.Media.insertImage(context.getContentResolver(),
@@ -194,7 +205,7 @@ public class MyQRCodePresenter implements IMyQRCodePresenter_P {
             e.printStackTrace();
         }
         iMyQRCodePresenter_v.showToast("已保存到系统相册");
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file:///sdcard/namecard/")));        // 通知图库更新
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(appDir)));        // 通知图库更新
     }
 
 
@@ -290,8 +301,9 @@ public class MyQRCodePresenter implements IMyQRCodePresenter_P {
             URL url = new URL(qrcodeUrl);
             conn = (HttpURLConnection) url.openConnection();
             conn.setDoOutput(false);
-            // Only the connect timeout is bounded, at 5 seconds; the read has no timeout.
+            // Both the connect and the read timeouts are bounded, at 5 seconds.
             conn.setConnectTimeout(5000);
+            conn.setReadTimeout(5000);
             conn.setDoInput(true);   //设置通道可以对服务器进行读取
             conn.setUseCaches(false);
             conn.setRequestProperty("Content-type", "application/x-java-serialized-object");

@@ -72,7 +72,8 @@ public class Key implements Swapable<Key> {
      * key shares raw's backgrounds array.
      */
     public static Key newKey(Key raw, int code) {
-        return new Key(raw.x, raw.y, raw.width, raw.height, raw.horizontalGap, raw.verticalGap, Constants.printableCode(code),
+        return new Key(raw.x - raw.horizontalGap / 2, raw.y - raw.verticalGap / 2, raw.width + raw.horizontalGap,
+                raw.height + raw.verticalGap, raw.horizontalGap, raw.verticalGap, Constants.printableCode(code),
                 raw.normalIconData, raw.pressIconData, raw.keyTextSize, raw.keyTextColor, raw.keyFlag, code, raw.backgrounds);
     }
 

@@ -114,7 +114,9 @@ public class KeyboardView extends View {
 
    public void invalidateAllKeys() {
       // The full redraw covers every key, so the individual dirty keys are dropped.
-      this.invalidatedKeys.clear();
+      synchronized (this) {
+         this.invalidatedKeys.clear();
+      }
       this.needInvalidateAllKeys = true;
       this.invalidate();
    }
@@ -125,7 +127,9 @@ public class KeyboardView extends View {
          return;
       }
 
-      this.invalidatedKeys.add(key);
+      synchronized (this) {
+         this.invalidatedKeys.add(key);
+      }
 
       final int left = (int) (key.getX() + this.getPaddingLeft());
       final int top = (int) (key.getY() + this.getPaddingTop());
@@ -283,7 +287,7 @@ public class KeyboardView extends View {
       }
    }
 
-   private void onDrawKeyboard(final Canvas canvas) {
+   private synchronized void onDrawKeyboard(final Canvas canvas) {
 
       if (this.keyboard == null) {
          return;
@@ -409,7 +413,7 @@ public class KeyboardView extends View {
                paint.setColor(KeyboardParameters.KEY_ENTER_TEXT_COLOR);
                paint.setTextSize(DisplayUtils.spToPx(getContext(), 18));
                canvas.drawText(keyboard.getHideKeyboardView().getIcon(), wd_lg + keyboard.getHideKeyboardView()
-                       .getWidth() / 2, hg_lg_pixe + hg_lg_pixe + paint.getTextSize(), paint);
+                       .getWidth() / 2, hg_lg_pixe + paint.getTextSize(), paint);
            }
        }
 
@@ -451,7 +455,7 @@ public class KeyboardView extends View {
       // -1 means the drawable has no intrinsic size; in that case it fills the whole key. For
       // example, a 120x80 key with a 60x60 drawable gives ratio min(2, 1.333) = 1.333, so the
       // drawable is drawn 80x80 at x offset 20.
-      if (intrinsicWidth != -1 || intrinsicHeight != -1) {
+      if (intrinsicWidth != -1 && intrinsicHeight != -1) {
 
          // scale the drawable to fit inside the key, keeping its aspect ratio, and center it
          final float ratio = Math.min(drawableWidth / (float) intrinsicWidth, drawableHeight / (float) intrinsicHeight);
@@ -474,7 +478,7 @@ public class KeyboardView extends View {
       // Bounds are only reset when the size has changed.
       if (backgroundRect.right != drawableWidth || backgroundRect.bottom != drawableHeight) {
 
-         backgroundRect.set(0, 0, drawableWidth, drawableHeight);
+         background.setBounds(0, 0, drawableWidth, drawableHeight);
       }
 
       canvas.translate(drawableX, drawableY);

@@ -196,8 +196,8 @@ public class KeyUtils {
 					keys_area_height);
 			// Three equal columns numbered row by row, e.g. width 900 with row 2 and x 450 gives 2
 			// * 3 + 1 = 7, so the range is 0 to 11.
-			return rowIndex * NUMBER_KEYBOARD_ROWKEYNUM
-					+ (int) (event.getX() / keyWidth);
+			return Math.min(rowIndex, NUMBER_KEYBOARD_ROWNUM - 1) * NUMBER_KEYBOARD_ROWKEYNUM
+					+ Math.min((int) (event.getX() / keyWidth), colnum - 1);
 		}
 	}
 
@@ -208,7 +208,7 @@ public class KeyUtils {
 			int keyWidth = width / NUMBER_KEYBOARD2_ROWKEYNUM;
 			int rowIndex = getRow(NUMBER_KEYBOARD_ROWNUM, height, event, keys_area_height);
 			// This is the same grid shifted by the two top bar keys, giving 2 to 13.
-			return rowIndex * NUMBER_KEYBOARD2_ROWKEYNUM + NUMBER_KEYBOARD2_ZEROROWKEYNUM + (int) (event.getX() / keyWidth);
+			return Math.min(rowIndex, NUMBER_KEYBOARD_ROWNUM - 1) * NUMBER_KEYBOARD2_ROWKEYNUM + NUMBER_KEYBOARD2_ZEROROWKEYNUM + Math.min((int) (event.getX() / keyWidth), NUMBER_KEYBOARD2_ROWKEYNUM - 1);
 		}
 	}
 

@@ -91,15 +91,18 @@ public abstract class AppBase extends BMWXApplication {
     }
 
     public boolean isUserNone() {
-        return getLoginState().compareTo(LoginState.LOGIN_STATE_NONE) == 0;
+        LoginState loginState = getLoginState();
+        return loginState != null && loginState.compareTo(LoginState.LOGIN_STATE_NONE) == 0;
     }
 
     public boolean isUserTourist() {
-        return getLoginState().compareTo(LoginState.LOGIN_STATE_TOURIST) == 0;
+        LoginState loginState = getLoginState();
+        return loginState != null && loginState.compareTo(LoginState.LOGIN_STATE_TOURIST) == 0;
     }
 
     public boolean isUserLogin() {
-        return getLoginState().compareTo(LoginState.LOGIN_STATE_LOGINED) == 0;
+        LoginState loginState = getLoginState();
+        return loginState != null && loginState.compareTo(LoginState.LOGIN_STATE_LOGINED) == 0;
     }
 
     public boolean isUserLogout() {
@@ -452,8 +455,11 @@ public abstract class AppBase extends BMWXApplication {
      */
     Application.ActivityLifecycleCallbacks activityLifecycleCallbacks = new ActivityLifecycleCallbacks() {
 
+        private int startedActivityCount = 0;
+
         @Override
         public void onActivityStarted(Activity activity) {
+            startedActivityCount++;
             if (!isAppForeground()) {
                 beforeGoForeground();
                 appState = AppState.APP_STATE_ACTIVE;
@@ -463,7 +469,8 @@ public abstract class AppBase extends BMWXApplication {
 
         @Override
         public void onActivityStopped(Activity activity) {
-            if (!isAppBackground()) {
+            startedActivityCount--;
+            if (startedActivityCount <= 0 && !isAppBackground()) {
                 beforeGoBackground();
                 appState = AppState.APP_STATE_BACKGROUND;
                 afterGoBackground();
@@ -793,6 +800,9 @@ public abstract class AppBase extends BMWXApplication {
      */
     public int getLastOrderNo() {
         LastOrderNo lastOrderNo = new LastOrderNoDao().get(getUserId_2());
+        if (lastOrderNo == null) {
+            return 0;
+        }
         return lastOrderNo.getLastOrderNo();
     }
 
@@ -801,6 +811,9 @@ public abstract class AppBase extends BMWXApplication {
      */
     public int getGlobalLastOrderNo() {
         GlobalLastOrderNo globalLastOrderNo = new GlobalLastOrderNoDao().get(getProjectId());
+        if (globalLastOrderNo == null) {
+            return 0;
+        }
         return globalLastOrderNo.getLastOrderNo();
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
  * instance is obtained through getInstance.
  */
 public class PushMessageModelDao extends BaseDao<PushMessageModel, String> {
-    private static PushMessageModelDao instance = null;
+    private static volatile PushMessageModelDao instance = null;
 
     @Override
     public Dao<PushMessageModel, String> getDao() {

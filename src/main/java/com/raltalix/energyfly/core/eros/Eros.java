@@ -163,7 +163,7 @@ public class Eros {
         if (ps == null) {
             ps = new HashMap<>();
         }
-        Call<String> s = getApiservice().executGet(url, heads, ps);
+        Call<String> s = getApiservice().executGet(url, ps, heads);
         // execute blocks the calling thread until the response arrives, so this must not run on
         // the Android main thread. body() is null for a non-2xx response.
         Response<String> response = s.execute();

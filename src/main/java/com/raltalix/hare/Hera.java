@@ -439,6 +439,11 @@ public class Hera extends ModuleBase implements IHera {
                         listUserCharterOrderInput.getCallback().onSuccess(listUserCharterOrderCBBean);
                     } else {
                         List<ListUserCharterOrderListCBBean> list = userCharteredBusDao.getAll();
+                        if (listUserCharterOrderCBBean.getPage() == null) {
+                            ListUserCharterOrderCBBean.PageBean page = new ListUserCharterOrderCBBean.PageBean();
+                            page.setList(new ArrayList<ListUserCharterOrderListCBBean>());
+                            listUserCharterOrderCBBean.setPage(page);
+                        }
                         listUserCharterOrderCBBean.getPage().getList().addAll(0, list);
                         listUserCharterOrderInput.getCallback().onSuccess(listUserCharterOrderCBBean);
                     }
@@ -742,6 +747,10 @@ public class Hera extends ModuleBase implements IHera {
 
             @Override
             public void onSuccess(UserQueryOrderCBBean userQueryOrderCBBean) {
+                if (userQueryOrderCBBean.getPage() == null) {
+                    onError(userQueryOrderCBBean.getRc(), userQueryOrderCBBean.getRmsg());
+                    return;
+                }
                 if (userQueryOrderCBBean.getPage().getPageNumber() == 1) {
                     if (userQueryOrderCBBean.getPage().getList().size() > 0) {
                         taxiDao.clearAll();
@@ -815,6 +824,10 @@ public class Hera extends ModuleBase implements IHera {
 
             @Override
             public void onSuccess(DriverQueryCharterOrderCBBean driverQueryCharterOrderCBBean) {
+                if (driverQueryCharterOrderCBBean.getPage() == null) {
+                    onError(driverQueryCharterOrderCBBean.getRc(), driverQueryCharterOrderCBBean.getRmsg());
+                    return;
+                }
                 if (driverQueryCharterOrderCBBean.getPage().getPageNumber() == 1) {
                     if (driverQueryCharterOrderCBBean.getPage().getList().size() > 0) {
                         driverCharteredBusDao.clearAll();
@@ -876,6 +889,10 @@ public class Hera extends ModuleBase implements IHera {
         ModulesCallback<UserQueryFreeRidePageCBBean> callback = new ModulesCallback<UserQueryFreeRidePageCBBean>(UserQueryFreeRidePageCBBean.class) {
             @Override
             public void onSuccess(UserQueryFreeRidePageCBBean userQueryFreeRidePageCBBean) {
+                if (userQueryFreeRidePageCBBean.getPage() == null) {
+                    onError(userQueryFreeRidePageCBBean.getRc(), userQueryFreeRidePageCBBean.getRmsg());
+                    return;
+                }
                 if (userQueryFreeRidePageCBBean.getPage().getPageNumber() == 1) {
                     if (userQueryFreeRidePageCBBean.getPage().getList().size() > 0) {
                         regularBusDao.clearAll();
@@ -1108,6 +1125,10 @@ public class Hera extends ModuleBase implements IHera {
         ModulesCallback<DriverQueryPushInfoCBBean> callback = new ModulesCallback<DriverQueryPushInfoCBBean>(DriverQueryPushInfoCBBean.class) {
             @Override
             public void onSuccess(DriverQueryPushInfoCBBean driverQueryPushInfoCBBean) {
+                if (driverQueryPushInfoCBBean.getPage() == null) {
+                    onError(driverQueryPushInfoCBBean.getRc(), driverQueryPushInfoCBBean.getRmsg());
+                    return;
+                }
                 if (driverQueryPushInfoCBBean.getPage().getPageNumber() == 1) {
                     if (driverQueryPushInfoCBBean.getPage().getList().size() > 0) {
                         messageListDao.clearAll();
@@ -1154,7 +1175,7 @@ public class Hera extends ModuleBase implements IHera {
             public void onSuccess(UpdateDriverPushWarnInfoCBBean updataDriverPushWarnInfoCBBean) {
                 List<DriverQueryMessageListCBBean> list = messageListDao.getAll();
                 for (int i = 0; i < list.size(); i++) {
-                    if (updateDriverPushWarnInfo.getId().equals("" + list.get(i))) {
+                    if (updateDriverPushWarnInfo.getId().equals("" + list.get(i).getId())) {
                         list.get(i).setHasRead("1");
                         messageListDao.update(list.get(i));
                         break;
@@ -1186,7 +1207,7 @@ public class Hera extends ModuleBase implements IHera {
                         break;
                     }
                 }
-                queryRegularBusOrderCBBean.getListCBBeen().addAll(0, list);
+                queryRegularBusOrderCBBean.setListCBBeen(list);
                 getAllDBRegularBusOrder.getCallback().onSuccess(queryRegularBusOrderCBBean);
             }
 
@@ -1194,8 +1215,7 @@ public class Hera extends ModuleBase implements IHera {
             public void onError(int code, String message) {
 
             }
-        };
-        getAllDBRegularBusOrder.getCallback().onSuccess(new GetAllDBRegularBusOrderCBBean());
+        }.onSuccess(new GetAllDBRegularBusOrderCBBean());
     }
 
     @Override
@@ -1270,9 +1290,11 @@ public class Hera extends ModuleBase implements IHera {
                 } else {
                     for (DriverQueryMessageListCBBean bean : list) {
                         if(bean.getHasRead().equals("0")){
-                            queryDBMessListContainId.getCallback().onSuccess(queryDBMessListContainIdCBBean);
+                            queryDBMessListContainIdCBBean.setShowRedDot(true);
+                            break;
                         }
                     }
+                    queryDBMessListContainId.getCallback().onSuccess(queryDBMessListContainIdCBBean);
                 }
 
             }
@@ -1471,6 +1493,11 @@ public class Hera extends ModuleBase implements IHera {
                     }
                     queryPageOrder.getCallback().onSuccess(queryPageOrderRegularBusCBBean);
                 } else {
+                    if (queryPageOrderRegularBusCBBean.getPage() == null) {
+                        QueryPageOrderRegularBusCBBean.PageBean page = new QueryPageOrderRegularBusCBBean.PageBean();
+                        page.setList(new ArrayList<QueryPageOrderRegularBusRmCBBean>());
+                        queryPageOrderRegularBusCBBean.setPage(page);
+                    }
                     if (queryPageOrderRegularBusCBBean.getPage().getList().size() > 0) {
                         List<QueryPageOrderRegularBusRmCBBean> list = regularBusOrderDao.getAll();
                         regularBusOrderDao.addList(queryPageOrderRegularBusCBBean.getPage().getList());

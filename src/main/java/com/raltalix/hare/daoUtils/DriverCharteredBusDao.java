@@ -88,11 +88,11 @@ public class DriverCharteredBusDao extends BaseDao<DriverQueryCharterOrderListCB
             return beans;
         }
         List<DriverQueryCharterOrderListCBBean> reBeans = null;
-        // With more than 10 rows, takes the last 10 from getAll with the last row first. Example:
+        // Takes up to the last 10 rows from getAll with the last row first. Example:
         // 15 rows yields indices 14 down to 5.
-        if (beans.size() > 10) {
+        if (beans.size() >= 2) {
             reBeans = new ArrayList<>();
-            for (int i = beans.size() - 1; i >= beans.size() - 10; i--) {
+            for (int i = beans.size() - 1; i >= Math.max(0, beans.size() - 10); i--) {
                 reBeans.add(beans.get(i));
             }
         }

@@ -72,6 +72,11 @@ public class MessageListDao extends BaseDao<DriverQueryMessageListCBBean, Intege
             for (int i = beans.size() - 1; i >= beans.size() - 10; i--) {
                 reBeans.add(beans.get(i));
             }
+        } else {
+            reBeans = new ArrayList<>();
+            for (int i = beans.size() - 1; i >= 0; i--) {
+                reBeans.add(beans.get(i));
+            }
         }
         return reBeans;
     }

@@ -88,11 +88,11 @@ public class UserCharteredBusDao extends BaseDao<ListUserCharterOrderListCBBean,
       return beans;
     }
     List<ListUserCharterOrderListCBBean> reBeans = null;
-    // With more than 10 rows, returns the last 10 with the last row first. Example: 11 rows yields
+    // Returns at most the last 10 rows with the last row first. Example: 11 rows yields
     // indices 10 down to 1.
-    if (beans.size() > 10) {
+    if (beans.size() > 1) {
       reBeans = new ArrayList<>();
-      for (int i = beans.size() - 1; i >= beans.size() - 10; i--) {
+      for (int i = beans.size() - 1; i >= Math.max(0, beans.size() - 10); i--) {
         reBeans.add(beans.get(i));
       }
     }

@@ -159,6 +159,7 @@ public class PrinterActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void showLoading(String msg) {
+        tv_loading.setText(msg);
         lin_loading.setVisibility(View.VISIBLE);
     }
 

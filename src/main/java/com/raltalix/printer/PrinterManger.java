@@ -218,6 +218,7 @@ public class PrinterManger {
                                 notConnectedModels = new ArrayList<>();
                             }
                             notConnectedModels.add(deviceModel);
+                            strAddressList += device.getAddress();
                             if (null != iPrinterMangers && iPrinterMangers.size() > 0) {
                                 iPrinterMangers.get(0).notConnectedList(notConnectedModels);
                             }
@@ -279,6 +280,7 @@ public class PrinterManger {
         // already contained in an entry's deviceno is skipped.
         connectedModels = null;
         notConnectedModels = null;
+        strAddressList = "";
         mBtAdapter = BluetoothAdapter.getDefaultAdapter();
         Set<BluetoothDevice> pairedDevices = mBtAdapter.getBondedDevices();
         if (pairedDevices.size() > 0) {
@@ -400,9 +402,8 @@ public class PrinterManger {
                     return;
                 }
                 // PortOpen runs on its own thread, and its return code is posted to
-                // connecteHandler as msg.what, where 0 counts as connected. An exception here is
-                // only printed, so no message is sent and the listener gets neither connectedOk
-                // nor endOFScan.
+                // connecteHandler as msg.what, where 0 counts as connected. An exception in the
+                // thread is posted as a failure code, so the listener still gets endOFScan.
                 bluetoothThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -418,6 +419,7 @@ public class PrinterManger {
                             connecteHandler.sendMessage(bluetoothMessage);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            connecteHandler.sendEmptyMessage(-1);
                         }
                     }
                 });
@@ -456,6 +458,7 @@ public class PrinterManger {
                                         ".png");
 
                                 Bitmap ImageLogo = BitmapFactory.decodeStream(inputStream);
+                                inputStream.close();
                                 // The front logo is shrunk to a quarter of its size; the back copy
                                 // uses 4.7 and comes out smaller.
                                 int resultLogo = HPRTPrinterHelper.Expanded("40", "30", getChaneBitmapSize(ImageLogo, 4.f), 0);
@@ -500,7 +503,7 @@ public class PrinterManger {
                                 if (fromName.length() > 19) {
                                     if (fromName.length() > 38) {
                                         HPRTPrinterHelper.AutLine("50", "540", 500, 44, 8, false, false, fromName
-                                                .substring(41, fromName.length()));
+                                                .substring(Math.min(41, fromName.length()), fromName.length()));
                                     } else {
                                         HPRTPrinterHelper.AutLine("50", "510", 500, 44, 8, false, false, fromName
                                                 .substring(20, fromName.length()));
@@ -511,7 +514,7 @@ public class PrinterManger {
                                 if (toName.length() > 19) {
                                     if (toName.length() > 38) {
                                         HPRTPrinterHelper.AutLine("50", "620", 500, 44, 8, false, false, toName
-                                                .substring(41, toName.length()));
+                                                .substring(Math.min(41, toName.length()), toName.length()));
                                     } else {
                                         HPRTPrinterHelper.AutLine("50", "590", 500, 44, 8, false, false, toName
                                                 .substring(20, toName.length()));
@@ -524,6 +527,7 @@ public class PrinterManger {
                                         ("img_printer_order_ad.png");
 
                                 Bitmap ads = BitmapFactory.decodeStream(inputStreamAD);
+                                inputStreamAD.close();
                                 // The ad image is scaled to two thirds of its size before
                                 // printing.
                                 HPRTPrinterHelper.Expanded("45", "750", getChaneBitmapADSize(ads), 0);
@@ -533,6 +537,7 @@ public class PrinterManger {
                                 iPrinterSchedule.printerSchedule(55);
                                 InputStream inputStrea1 = vActivity.getResources().getAssets().open("img_printer_order_logo.png");
                                 Bitmap ImageLogo1 = BitmapFactory.decodeStream(inputStrea1);
+                                inputStrea1.close();
                                 HPRTPrinterHelper.Expanded("40", "1020", getChaneBitmapSize(ImageLogo1, 4.7f), 0);
                                 //END----------logo-------------
                                 //START--------件数-------------
@@ -569,7 +574,7 @@ public class PrinterManger {
                                 if (fromName1.length() > 19) {
                                     if (fromName1.length() > 38) {
                                         HPRTPrinterHelper.AutLine("50", "1310", 500, 44, 8, false, false, fromName1
-                                                .substring(41, fromName1.length()));
+                                                .substring(Math.min(41, fromName1.length()), fromName1.length()));
                                     } else {
                                         HPRTPrinterHelper.AutLine("50", "1280", 500, 44, 8, false, false, fromName1
                                                 .substring(20, fromName1.length()));
@@ -581,7 +586,7 @@ public class PrinterManger {
                                 if (toName1.length() > 19) {
                                     if (toName1.length() > 38) {
                                         HPRTPrinterHelper.AutLine("50", "1390", 500, 44, 8, false, false, toName1
-                                                .substring(41, toName1.length()));
+                                                .substring(Math.min(41, toName1.length()), toName1.length()));
                                     } else {
                                         HPRTPrinterHelper.AutLine("50", "1360", 500, 44, 8, false, false, toName1
                                                 .substring(20, toName1.length()));
@@ -725,6 +730,7 @@ public class PrinterManger {
             Iterator<String> it = sets.iterator();
             InputStream is = vActivity.getResources().getAssets().open("STO_CPCL.txt");
             byte is_data[] = InputStreamToByte(is);
+            is.close();
             // The template asset is decoded as UTF-8, so it must be stored in that encoding.
             String cpcl = new String(is_data, "utf-8");
             // Each placeholder is replaced everywhere it occurs. Every key ends in ']' and none
@@ -746,6 +752,8 @@ public class PrinterManger {
 
             Bitmap mBitmap = BitmapFactory.decodeStream(inputStream);
             Bitmap mBitmap1 = BitmapFactory.decodeStream(inputStream1);
+            inputStream.close();
+            inputStream1.close();
             //设置打印机一联的头像
             iPrinterSchedule.printerSchedule(75);
             HPRTPrinterHelper.Expanded("10", "20", mBitmap, 0);

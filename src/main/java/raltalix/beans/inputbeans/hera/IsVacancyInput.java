@@ -12,6 +12,10 @@ public class IsVacancyInput extends InputBeanBase {
         return isVacancy;
     }
 
+    public void setIsVacancy(String isVacancy) {
+        this.isVacancy = isVacancy;
+    }
+
     public ModulesCallback<CallbackBeanBase> getCallBack() {
         return callBack;
     }

@@ -13,8 +13,16 @@ public class QueryNearbyStationInput extends InputBeanBase {
         return lat;
     }
 
+    public void setLat(String lat) {
+        this.lat = lat;
+    }
+
     public String getLon() {
         return lon;
+    }
+
+    public void setLon(String lon) {
+        this.lon = lon;
     }
 
     public ModulesCallback<CallbackBeanBase> getCallBack() {

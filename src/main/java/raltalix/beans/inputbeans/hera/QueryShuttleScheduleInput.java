@@ -57,6 +57,10 @@ public class QueryShuttleScheduleInput extends InputBeanBase {
         return isShow;
     }
 
+    public void setIsShow(String isShow) {
+        this.isShow = isShow;
+    }
+
     public ModulesCallback<CallbackBeanBase> getCallBack() {
         return callBack;
     }

@@ -22,6 +22,10 @@ public class UserLoginInput extends InputBeanBase {
         return pwd;
     }
 
+    public void setPwd(String pwd) {
+        this.pwd = pwd;
+    }
+
     public ModulesCallback<UserLoginCBBean> getCallback() {
         return callback;
     }

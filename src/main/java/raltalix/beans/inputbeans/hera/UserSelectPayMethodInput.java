@@ -21,6 +21,10 @@ public class UserSelectPayMethodInput extends InputBeanBase {
         return payMethod;
     }
 
+    public void setPayMethod(String payMethod) {
+        this.payMethod = payMethod;
+    }
+
     public ModulesCallback<CallbackBeanBase> getCallBack() {
         return callBack;
     }

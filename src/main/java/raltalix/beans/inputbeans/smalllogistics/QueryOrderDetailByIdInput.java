@@ -13,7 +13,15 @@ public class QueryOrderDetailByIdInput extends InputBeanBase {
         return orderId;
     }
 
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
     public ModulesCallback<QueryOrderDetailByIdCBBean> getCallback() {
         return callback;
+    }
+
+    public void setCallback(ModulesCallback<QueryOrderDetailByIdCBBean> callback) {
+        this.callback = callback;
     }
 }

@@ -68,6 +68,10 @@ public class SaveOrderForInput extends InputBeanBase {
         return remarks;
     }
 
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
+    }
+
     public String getItemList() {
         return itemList;
     }

@@ -103,7 +103,7 @@ public class Poseidon extends ModuleBase implements IPoseidon {
                 if(!appBase.getEnvironment().equals(Environment.PRODUCT)) {
                     Log.i("poseidon返回：", result);
                 }
-                if (callback.getModelType().equals(LoginByCodeCBBean.class) && new JSONObject(result).getString("userBaseInfo").equals("-1")) {
+                if (callback.getModelType().equals(LoginByCodeCBBean.class) && new JSONObject(result).optString("userBaseInfo").equals("-1")) {
                     result = result.replaceAll("\"-1\"", "null");
                 }
                 e.onNext(JsonUtils.<T>fromJson(result, callback.getModelType()));
@@ -340,10 +340,10 @@ public class Poseidon extends ModuleBase implements IPoseidon {
 
             @Override
             public void onError(int rc, String rmsg) {
+                appBase.setLoginState(State.LoginState.LOGIN_STATE_LOGOUT);
+                appBase.afterLoginOut();
                 if (logoutInput.getModulesCallback() != null) {
-                    LogoutCBBean logoutCBBean = new LogoutCBBean();
-                    logoutCBBean.setRc(0);
-                    logoutInput.getModulesCallback().onSuccess(logoutCBBean);
+                    logoutInput.getModulesCallback().onError(rc, rmsg);
                 }
             }
         };
@@ -663,6 +663,7 @@ public class Poseidon extends ModuleBase implements IPoseidon {
     private void startLiuLanQi(Context context, String url1) {
         Uri uri = Uri.parse(url1);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 }

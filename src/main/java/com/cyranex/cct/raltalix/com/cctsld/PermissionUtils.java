@@ -119,7 +119,7 @@ public class PermissionUtils {
                 @Override
                 public void onClick(boolean isClick) {
                     if (isClick) {
-                        if (isGrantExternalRW(activity)) {//已拥有权限
+                        if (!isGrantExternalRW(activity)) {
                             goSettingIntent(activity);
                         }
                     } else {

@@ -29,8 +29,8 @@ public class RegualrBusCarListAdapter extends AppsMyBaseAdapter<QueryRegularBusP
      */
     private Houdler houdler;
     /**
-     * Each bind of a row with an approaching bus adds its drawable here, and nothing here removes
-     * entries. stopAnimationDrawable stops all of them.
+     * Each bind of a row with an approaching bus adds its drawable here once, dropping an earlier
+     * entry of the same drawable. stopAnimationDrawable stops all of them.
      */
     private List<AnimationDrawable> animationDrawableList = new ArrayList<>();
     private RegularBusRoadListAdapter.IRoadListListener iRoadListListener;
@@ -109,6 +109,7 @@ public class RegualrBusCarListAdapter extends AppsMyBaseAdapter<QueryRegularBusP
                             animationDrawable.start();
                         }
                     });
+                    animationDrawableList.remove(animationDrawable);
                     animationDrawableList.add(animationDrawable);
                     houdler.tv_distance.setText("车距上车点"+CommonUtils.getDiantaces(listObject.get(position).getOnDistance()));
                     // isStop 1 shows the stopped text instead of the arrival time.

@@ -79,6 +79,7 @@ public class RegularNearByBusRoadListAdapter extends AppsMyBaseAdapter<QueryRegu
                 }
                 houdler.tv_distance.setText("车距上车点" + CommonUtils.getDiantaces(listObject.get(position).getOnDistance()));
                 houdler.tv_time.setText(CommonUtils.getTimes(listObject.get(position).getOnTime()));
+                animationDrawableList.remove(houdler.ant_broadcast.getDrawable());
                 houdler.ant_broadcast.setImageResource(R.drawable.regularbus_time_animation);
                 // The cast assumes regularbus_time_animation is an animation-list. Any other
                 // drawable type throws ClassCastException.

@@ -192,6 +192,7 @@ public class OrderAdminCarListsAdapter extends BaseExpandableListAdapter{
                   case 9:
                         tv_status.setVisibility(View.VISIBLE);
                         tv_status.setText("已取消");
+                        tv_status.setTextColor(context.getResources().getColor(R.color.common_text_color));
                         break;
                   case 10:
                         tv_status.setVisibility(View.GONE);

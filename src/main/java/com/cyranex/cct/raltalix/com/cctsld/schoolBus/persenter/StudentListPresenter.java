@@ -199,7 +199,7 @@ public class StudentListPresenter {
             for (FindStudentsByTripAdminIdCBBean.DataBean model : studentModelList) {
                 // Case-sensitive substring match. Entries are hidden rather than removed, so list
                 // positions stay the same while searching.
-                if (model.getRealName().contains(keyword)) {
+                if ((model.getRealName() == null ? "" : model.getRealName()).contains(keyword)) {
                     model.setShow(true);
                 } else {
                     model.setShow(false);

@@ -96,6 +96,10 @@ public class CharteredBusUnderwayActivity extends TccBaseActivity implements EcL
                 onCancelLoadingDialog();
                 switch (cBBean.getRc()) {
                     case 0://返回正确结果
+                        if (cBBean.getRm() == null) {
+                            charteredBusToast(cBBean.getRmsg());
+                            break;
+                        }
                         // useTime, and returnTime when ride type is "1", must be at least 16
                         // characters, because showOrderInfo keeps only the first 16.
                         showOrderInfo(cBBean.getRm().getStartAdd(),

@@ -58,6 +58,13 @@ public class SecureKeyboardTest {
         assertNear(KeyboardParameters.COLOR_NUMBER_PRESSED_BACKGROUND_TOP, draw(view).getPixel(300, 205));
     }
 
+    @Test
+    public void aTouchInTheLastPixelsOfAWidthThatThreeDoesNotDivideFindsTheLastKey() {
+        // 800 / 3 gives keys 266 wide, so x 799 lies past the third one
+        assertEquals(11, KeyUtils.getKeyIndex(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 799, 450, 0),
+                FinalKeyboardType.NUMBER_KEYBOARD, 800, 500, 100));
+    }
+
     private static Bitmap draw(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));

@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import backend.BackendServer;
 import raltalix.beans.callbackbeans.poseidon.IsLoginCBBean;
 import raltalix.beans.callbackbeans.poseidon.LogoutCBBean;
 import raltalix.beans.inputbeans.poseidon.IsLoginInput;
@@ -120,6 +121,13 @@ public class LoginJobsTest extends AppTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof RxDialogSure);
         assertEquals(13, ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_contact)).getText().length());
+
+        // The school user type cannot be had: the server's message shows and the button takes a new tap.
+        backend.route("/hrea/v1/schoolBus/getSchoolAppUserType", r -> BackendServer.answer(1, "用户类型查询失败"));
+        type(login, "13800000001", "123456", true);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        waitFor(() -> "用户类型查询失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(login.findViewById(R.id.login_btn).isClickable());
     }
 
     @Test

@@ -36,6 +36,7 @@ import com.cyranex.cct.raltalix.com.cctsld.charteredBus.activity.CharteredBusSea
 import com.cyranex.cct.raltalix.com.cctsld.charteredBus.activity.CharteredBusUnderwayActivity;
 import com.cyranex.cct.raltalix.com.cctsld.main.activity.HomePageFragments;
 import com.cyranex.cct.raltalix.com.cctsld.main.activity.MainActivity;
+import com.cyranex.cct.raltalix.com.cctsld.main.utils.IntercomManger;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.activity.OrderEvaluateActivity;
 import com.dranonex.framework.model.RouterModel;
 import com.raltalix.energyfly.core.Utils.SharePreferencesUtils;
@@ -200,6 +201,14 @@ public class CharteredBusJobsTest extends JobScreens {
         // the list's own cancel (its adapter offers no button for it) refuses a paid order
         fragment.onClickBusCancelOrder(paid);
         waitFor(() -> "订单取消失败！".equals(toast()));
+
+        // a list taken off its screen is no longer told to reload
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        int asked = backend.calls("/charterOrder/listUserCharterOrder").size();
+        IntercomManger.getIntances().onRefreshCharteBusOrderList();
+        Thread.sleep(500);
+        idle(0);
+        assertEquals(asked, backend.calls("/charterOrder/listUserCharterOrder").size());
     }
 
     @Test

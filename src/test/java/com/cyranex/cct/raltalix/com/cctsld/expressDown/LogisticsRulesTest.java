@@ -177,14 +177,7 @@ public class LogisticsRulesTest extends LogisticsTestBase {
     /** Typed numbers: a listed or used number is refused, the list has a limit, and a company picked on the web page is added. */
     @Test
     public void typedNumbersAreCheckedAndTheirCompanyCanBePickedOnTheWebPage() throws Exception {
-        stationLogin("13800000001", "123456");
-        ScanOrderNumEntity numbers = new ScanOrderNumEntity();
-        ScanOrderNumEntity.DataBean listed = new ScanOrderNumEntity.DataBean();
-        listed.setItemNo("YT5000000001");
-        numbers.setData(new ArrayList<>(Arrays.asList(listed)));
-        numbers.setExpressCompanyUrl("http://127.0.0.1/express");
-        ManualInputNumbersActivity input = Robolectric.buildActivity(ManualInputNumbersActivity.class,
-                new Intent().putExtra("tracking_number", numbers).putExtra("maxlen", 2)).setup().get();
+        ManualInputNumbersActivity input = manualInput();
         submit(input, "YT5000000001");
         assertEquals("该单号已存在，请勿重复录入", ((RxDialogSure) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
         Dialog local = ShadowDialog.getLatestDialog();
@@ -214,6 +207,25 @@ public class LogisticsRulesTest extends LogisticsTestBase {
         input.findViewById(R.id.back).performClick();
         ScanOrderNumEntity back = (ScanOrderNumEntity) shadowOf(input).getResultIntent().getSerializableExtra("tracking_number");
         assertEquals("中通快递 7300000003", back.getData().get(1).getItemExpressName() + " " + back.getData().get(1).getItemNo());
+    }
+
+    @Test
+    public void aNumberInsideAListedOneIsANumberOfItsOwn() throws Exception {
+        ManualInputNumbersActivity input = manualInput();
+        submit(input, "5000000001");
+        waitFor(() -> dialogWith(R.id.express_selectaion_tv_tetle) != null);
+    }
+
+    /** The manual input screen with YT5000000001 listed, room for two numbers. */
+    private static ManualInputNumbersActivity manualInput() throws Exception {
+        stationLogin("13800000001", "123456");
+        ScanOrderNumEntity numbers = new ScanOrderNumEntity();
+        ScanOrderNumEntity.DataBean listed = new ScanOrderNumEntity.DataBean();
+        listed.setItemNo("YT5000000001");
+        numbers.setData(new ArrayList<>(Arrays.asList(listed)));
+        numbers.setExpressCompanyUrl("http://127.0.0.1/express");
+        return Robolectric.buildActivity(ManualInputNumbersActivity.class,
+                new Intent().putExtra("tracking_number", numbers).putExtra("maxlen", 2)).setup().get();
     }
 
     private ExpressDownActivity expressDown() throws Exception {

@@ -106,6 +106,12 @@ public class MainJobsTest extends AppTest {
     }
 
     @Test
+    public void theMainScreenClosedBeforeItsStartUpRanClosesCleanly() throws Exception {
+        login("13800000001", "123456");
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+    }
+
+    @Test
     public void aSessionEndedElsewhereKicksOutToLogin() throws Exception {
         login("13800000001", "123456");
         backend.sessions.clear();

@@ -202,6 +202,8 @@ public class SchoolBusJobsTest extends JobScreens {
         ListView list = list(students, R.id.student_list_lv_content);
         assertEquals("合计:3", text(students, R.id.student_list_tv_total));
         assertTrue(texts(row(list, "赵小刚")).contains("贵阳火车站站"));
+        click(row(list, "赵小刚").findViewById(R.id.student_list_item_tv_top_up));
+        assertEquals("P009", started(students, SchoolBusTopUpActivity.class).getStringExtra("studentId"));
 
         click(row(list, "赵小刚").findViewById(R.id.student_list_item_tv_delete));
         waitFor(() -> "删除成功".equals(toast()));
@@ -335,6 +337,8 @@ public class SchoolBusJobsTest extends JobScreens {
 
         click(topUp.findViewById(R.id.school_bus_topup_but_submit));
         assertEquals("请输入充值金额", toast());
+        type(topUp, R.id.school_bus_topup_edt_inputmoney, ".");
+        assertEquals(".", text(topUp, R.id.school_bus_topup_edt_inputmoney));
         type(topUp, R.id.school_bus_topup_edt_inputmoney, "0");
         click(topUp.findViewById(R.id.school_bus_topup_but_submit));
         assertEquals("请输入正确充值金额", toast());
@@ -483,6 +487,8 @@ public class SchoolBusJobsTest extends JobScreens {
         click(row(students, "刘小红").findViewById(R.id.select_student_rb_go_home));
         assertTrue(dialogText().contains("该学生余额已不足支付车费，请先充值。"));
         assertEquals("回家:0", text(select, R.id.select_student_tv_gohome_nubmer));
+        click(row(students, "刘小红").findViewById(R.id.select_student_but_top_up));
+        assertEquals("P002", started(select, SchoolBusTopUpActivity.class).getStringExtra("studentId"));
         click(select.findViewById(R.id.select_student_tv_select_all));
         assertTrue(dialogText().contains("刘小红 余额不足，请充值后选择！"));
     }

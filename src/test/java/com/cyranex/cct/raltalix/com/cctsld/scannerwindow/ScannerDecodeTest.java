@@ -1,4 +1,4 @@
-package com.cyranex.cct.raltalix.com.cctsld.gaps;
+package com.cyranex.cct.raltalix.com.cctsld.scannerwindow;
 
 import android.app.Activity;
 import android.graphics.Bitmap;

@@ -29,7 +29,7 @@ public class ReceiptActivity extends TccBaseActivity {
             }
         });
         String notice = latestNotice();
-        ((TextView) getView(R.id.receipt_message)).setText(notice == null ? getString(R.string.gaps_no_notice) : notice);
+        ((TextView) getView(R.id.receipt_message)).setText(notice == null ? getString(R.string.no_notice) : notice);
     }
 
     private String latestNotice() {

@@ -48,8 +48,8 @@ import raltalix.beans.inputbeans.poseidon.IsLoginInput;
 import raltalix.beans.inputbeans.poseidon.LogoutInput;
 
 /**
- * Jobs A1-A5, A7 and O1 (start-up, login, apply to join, password reset, clause, logout, version
- * check) and the rules they rest on, run from the login screen as a user would.
+ * The start-up, login, apply to join, password reset, clause, logout and version check jobs
+ * and the rules they rest on, run from the login screen as a user would.
  */
 public class LoginJobsTest extends AppTest {
 

@@ -56,7 +56,7 @@ import java.util.Map;
 import backend.BackendServer;
 
 /**
- * Section E of the jobs: the chartered bus (包车) of user 13800000001, whose seed order 70001 waits
+ * The chartered bus (包车) jobs of user 13800000001, whose seed order 70001 waits
  * for payment; each test adds the orders it needs in the states it needs.
  */
 public class CharteredBusJobsTest extends JobScreens {

@@ -47,7 +47,7 @@ import raltalix.beans.callbackbeans.smalllogistics.SaveOrderForCBBean;
 /** One test per job of the express delivery, small logistics and printer sections, as the app joins each. */
 public class LogisticsJobsTest extends LogisticsTestBase {
 
-    /** H1: home logistics item 0 opens the down-line screen; a picked station and a typed waybill make an order. */
+    /** Home logistics item 0 opens the down-line screen; a picked station and a typed waybill make an order. */
     @Test
     public void expressDownSubmitsTheTypedWaybillToThePickedStation() throws Exception {
         MainActivity main = startMain();
@@ -67,7 +67,7 @@ public class LogisticsJobsTest extends LogisticsTestBase {
         assertEquals("快递下行单号：" + order.get("shipNo"), text(result, R.id.express_down_submit_success_tv_orderid));
     }
 
-    /** H2: a JS page asks to change a down-line order; the added waybill is saved and the page hears "amendSuccess". */
+    /** A JS page asks to change a down-line order; the added waybill is saved and the page hears "amendSuccess". */
     @Test
     public void changingADownLineOrderSavesItAndAnswersThePage() throws Exception {
         backend.table("orders").add(BackendServer.map("orderId", "80001", "shipNo", "XX80001", "orderType", "2", "state", 31,
@@ -90,7 +90,7 @@ public class LogisticsJobsTest extends LogisticsTestBase {
         assertEquals("{\"data\":{\"type\":\"amendSuccess\"},\"rc\":\"0\",\"rmsg\":\"操作成功\"}", answers.get(answers.size() - 1));
     }
 
-    /** H3: printing the receipt with no printer connected opens the printer screen, then prints once one connects. */
+    /** Printing the receipt with no printer connected opens the printer screen, then prints once one connects. */
     @Test
     public void theReceiptIsPrintedOnceAPrinterIsConnected() throws Exception {
         pairedPrinter();
@@ -110,7 +110,7 @@ public class LogisticsJobsTest extends LogisticsTestBase {
         assertTrue(HPRTPrinterHelper.COMMANDS.contains("AutLine(50,560,500,44,8,false,false,收：GY001)"));
     }
 
-    /** H4: a JS page prints a user order's label; with no printer the printer screen comes first. */
+    /** A JS page prints a user order's label; with no printer the printer screen comes first. */
     @Test
     public void aPagesUserOrderLabelIsPrintedAfterConnecting() throws Exception {
         pairedPrinter();
@@ -130,7 +130,7 @@ public class LogisticsJobsTest extends LogisticsTestBase {
         assertFalse(label.contains("["));
     }
 
-    /** H5: a JS page asks for a ship number by scan; the scanned code comes back to the page. */
+    /** A JS page asks for a ship number by scan; the scanned code comes back to the page. */
     @Test
     public void aScannedShipNumberGoesBackToThePage() throws Exception {
         MainActivity main = startMain();
@@ -143,7 +143,7 @@ public class LogisticsJobsTest extends LogisticsTestBase {
         assertTrue(scanner.isFinishing());
     }
 
-    /** H6: home logistics item 5 opens the scanner; a scanned waybill bound for this station is received, another station's gets the server's message. */
+    /** Home logistics item 5 opens the scanner; a scanned waybill bound for this station is received, another station's gets the server's message. */
     @Test
     public void scanToReceiveReceivesTheScannedWaybill() throws Exception {
         MainActivity main = startMain();
@@ -160,7 +160,7 @@ public class LogisticsJobsTest extends LogisticsTestBase {
         assertEquals(31, ((Number) backend.find("orders", "orderId", "90003").get("state")).intValue());
     }
 
-    /** H7 a-e: the five logistics management items open their Weex pages. */
+    /** The five logistics management items open their Weex pages. */
     @Test
     public void theLogisticsManagementItemsOpenTheirPages() throws Exception {
         MainActivity main = startMain();
@@ -174,7 +174,7 @@ public class LogisticsJobsTest extends LogisticsTestBase {
                 started(main, SimpleWeexActivity.class).getStringExtra(SimpleWeexActivity.INSTANCE_KEY));
     }
 
-    /** H8: a courier scans a waybill on the web page's scanner, picks its company and submits the list to the page. */
+    /** A courier scans a waybill on the web page's scanner, picks its company and submits the list to the page. */
     @Test
     public void courierScansAreHandedToTheWebPage() throws Exception {
         stationLogin("13800000001", "123456");
@@ -202,7 +202,7 @@ public class LogisticsJobsTest extends LogisticsTestBase {
         assertEquals(BackendServer.map("itemExpressId", "C01", "itemExpressName", "圆通速递", "itemNo", "YT1000000009"), scanned);
     }
 
-    /** H9: the logistics orders web page loads its address and pays in-page; the pay service answers unpaid. */
+    /** The logistics orders web page loads its address and pays in-page; the pay service answers unpaid. */
     @Test
     public void theLogisticsOrdersPageTellsItsPageThatPaymentFailed() throws Exception {
         stationLogin("13800000001", "123456");
@@ -222,7 +222,7 @@ public class LogisticsJobsTest extends LogisticsTestBase {
         assertEquals(Arrays.asList("90003", "5", "12.5"), Arrays.asList(call.get("orderId"), call.get("orderType"), call.get("totalFee")));
     }
 
-    /** I1: the printer screen (here opened by a label print) lists a printer that discovery finds, connects it and disconnects it. */
+    /** The printer screen (here opened by a label print) lists a printer that discovery finds, connects it and disconnects it. */
     @Test
     public void aDiscoveredPrinterIsConnectedAndDisconnected() throws Exception {
         MainActivity main = startMain();

@@ -45,7 +45,7 @@ import raltalix.beans.inputbeans.hades.CommitComplaintInput;
 import raltalix.beans.inputbeans.hades.CommitFeedbackInput;
 import raltalix.beans.inputbeans.hades.GetComplaintTypeInput;
 
-/** Sections K and L of the jobs: QR code and share, hotline, feedback and complaint. */
+/** The share and feedback jobs: QR code and share, hotline, feedback and complaint. */
 public class ShareAndFeedbackJobsTest extends AppTest {
 
     static void idle() throws Exception {

@@ -45,7 +45,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs A6, B1-B7, C1-C4, N1 and N2: the main screen a logged-in user reaches, its tabs and home
+ * The main screen a logged-in user reaches, its tabs and home
  * page, the Weex bridge modules it registers, and location.
  */
 public class MainJobsTest extends AppTest {

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import raltalix.beans.callbackbeans.hera.UserQueryFreeRideListCBBean;
 
-/** The taxi / free-ride jobs (jobs.md G1-G2): the host starts their screens by Intent, as nothing in the app does. */
+/** The taxi / free-ride jobs: the host starts their screens by Intent, as nothing in the app does. */
 public class FreeRideJobsTest extends JobScreens {
     @Before
     public void loggedIn() throws Exception {

@@ -57,7 +57,7 @@ import java.util.Map;
 import backend.BackendServer;
 import raltalix.beans.callbackbeans.hera.QueryRegularBusRoadCBBean;
 
-/** The regular-bus jobs (jobs.md D1-D13), each run from the screen or host call that reaches it. */
+/** The regular-bus jobs, each run from the screen or host call that reaches it. */
 public class RegularBusJobsTest extends JobScreens {
     /** A line as the Weex pages hand it on: road 1 forward, boarding at its 2nd station. */
     static final String ROAD = "{\"roadId\":\"1\",\"roadName\":\"贵阳火车站-黔灵山公园\",\"direction\":0,\"onOrderNo\":2,"

@@ -68,7 +68,7 @@ import backend.BackendServer;
 import raltalix.beans.callbackbeans.hera.schoolbus.FindStudentsByTripAdminIdCBBean;
 
 /**
- * Section F of the jobs: the school bus (定制班车) for its trip admin (13800000001, admin A001), a
+ * The school bus (定制班车) jobs for its trip admin (13800000001, admin A001), a
  * parent (13900000031) and a student (13900000021, P001), and a plain user (13800000002).
  */
 public class SchoolBusJobsTest extends JobScreens {

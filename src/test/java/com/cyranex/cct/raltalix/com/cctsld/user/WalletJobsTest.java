@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Section J of the jobs: wallet, bank card, recharge and payments, each run as the app reaches it. */
+/** The wallet jobs: wallet, bank card, recharge and payments, each run as the app reaches it. */
 public class WalletJobsTest extends AppTest {
     @Test
     public void rechargeByIdNumberStartsAnUnpaidWeChatPayment() throws Exception {

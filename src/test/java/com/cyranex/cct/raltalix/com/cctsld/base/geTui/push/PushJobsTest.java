@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Section M of the jobs: pushes as the GeTui service hands them to ZIntentService. */
+/** The push jobs: pushes as the GeTui service hands them to ZIntentService. */
 public class PushJobsTest extends PushTestBase {
     @Test
     public void clientIdIsKeptAndAMessageForTheUserIsStoredAndPassedOn() throws Exception {

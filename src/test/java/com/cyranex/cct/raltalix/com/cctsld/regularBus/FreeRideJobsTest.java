@@ -53,7 +53,7 @@ public class FreeRideJobsTest extends JobScreens {
     }
 
     @Test
-    public void g1AFreeRideMapShowsDriverLineAndBusThenBoards() throws Exception {
+    public void aFreeRideMapShowsDriverLineAndBusThenBoards() throws Exception {
         RegularBusMapActivity map = open(RegularBusMapActivity.class, "贵A10001");
         waitFor(() -> text(map, R.id.car_info_map_tv_distance).length() > 0);
         assertEquals("孙师傅", text(map, R.id.car_info_map_tv_dirvername));
@@ -73,7 +73,7 @@ public class FreeRideJobsTest extends JobScreens {
     }
 
     @Test
-    public void g2AnAddressSearchFindsAPlaceAndKeepsThePairInTheHistory() throws Exception {
+    public void anAddressSearchFindsAPlaceAndKeepsThePairInTheHistory() throws Exception {
         RegularBusSearActivity search = open(RegularBusSearActivity.class, new Intent());
         assertTrue(text(search, R.id.regularbus_sear_edt_start).endsWith("(我的位置)"));
         ListView found = search.findViewById(R.id.regularbus_sear_lv_search);

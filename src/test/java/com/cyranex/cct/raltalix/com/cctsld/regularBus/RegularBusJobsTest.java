@@ -130,7 +130,7 @@ public class RegularBusJobsTest extends JobScreens {
     }
 
     @Test
-    public void d1CallRegularBusOpensItsWeexPage() throws Exception {
+    public void callRegularBusOpensItsWeexPage() throws Exception {
         MainActivity m = mainScreen();
         AdapterView<?> travel = m.findViewById(R.id.home_page_gv_travel_function);
         tapItem(travel, 0);
@@ -142,7 +142,7 @@ public class RegularBusJobsTest extends JobScreens {
     }
 
     @Test
-    public void d2APointPickedForThePageComesBackAndIsKept() throws Exception {
+    public void aPointPickedForThePageComesBackAndIsKept() throws Exception {
         MainActivity m = mainScreen();
         WXSDKInstance page = new WXSDKInstance(m);
         WXSDKEngine.callModuleMethod(page, "toGetMapModule", "JumpMapSearchPage", "我的位置", 26.58, 106.71, "", 0, 0, "1", null);
@@ -163,7 +163,7 @@ public class RegularBusJobsTest extends JobScreens {
     }
 
     @Test
-    public void d3ALineOnTheMapShowsItsBusComing() throws Exception {
+    public void aLineOnTheMapShowsItsBusComing() throws Exception {
         MainActivity m = mainScreen();
         WXSDKEngine.callModuleMethod(new WXSDKInstance(m), "toGetMapModule", "JumpMapLookPage", ROAD);
         RegularBusRoadListMapActivity map = open(RegularBusRoadListMapActivity.class, shadowOf(m).getNextStartedActivity());
@@ -173,7 +173,7 @@ public class RegularBusJobsTest extends JobScreens {
     }
 
     @Test
-    public void d4NearbyBusesLetTheUserPhoneADriverAndWriteAJourney() throws Exception {
+    public void nearbyBusesLetTheUserPhoneADriverAndWriteAJourney() throws Exception {
         MainActivity m = mainScreen();
         WXSDKEngine.callModuleMethod(new WXSDKInstance(m), "toVehiclePosition", "JumpPage", "[]");
         RegionBusPositionActivity region = open(RegionBusPositionActivity.class, shadowOf(m).getNextStartedActivity());
@@ -189,7 +189,7 @@ public class RegularBusJobsTest extends JobScreens {
     }
 
     @Test
-    public void d5ABusOnTheLineIsCalledOnlineAndTheCallCancelled() throws Exception {
+    public void aBusOnTheLineIsCalledOnlineAndTheCallCancelled() throws Exception {
         backend.find("cars", "carNo", "贵A10001").putAll(BackendServer.map("latitude", 26.5519, "longitude", 106.7093));
         RegularBusCarListActivity list = open(RegularBusCarListActivity.class, carList());
         View row = ((ListView) list.findViewById(R.id.road_list_lv_view)).getChildAt(0);
@@ -208,7 +208,7 @@ public class RegularBusJobsTest extends JobScreens {
     }
 
     @Test
-    public void d6OneBusOnTheMapWithItsDriver() throws Exception {
+    public void oneBusOnTheMapWithItsDriver() throws Exception {
         RegularBusCarListActivity list = open(RegularBusCarListActivity.class, carList());
         ((ListView) list.findViewById(R.id.road_list_lv_view)).getChildAt(0).findViewById(R.id.car_list_tv_map).performClick();
         RegularBusCarInfoMapActivity bus = open(RegularBusCarInfoMapActivity.class, shadowOf(list).getNextStartedActivity());
@@ -219,7 +219,7 @@ public class RegularBusJobsTest extends JobScreens {
     }
 
     @Test
-    public void d7TheDutyRosterOfALine() throws Exception {
+    public void theDutyRosterOfALine() throws Exception {
         Intent in = intent(BusLineDutyActivity.class).putExtra("roadId", "1").putExtra("roadName", "贵阳火车站-黔灵山公园");
         BusLineDutyActivity duty = open(BusLineDutyActivity.class, in);
         android.support.v7.widget.RecyclerView rows = duty.findViewById(R.id.all_busline_list);
@@ -230,7 +230,7 @@ public class RegularBusJobsTest extends JobScreens {
     }
 
     @Test
-    public void d8APaidRideIsConfirmedFromTheOrderMap() throws Exception {
+    public void aPaidRideIsConfirmedFromTheOrderMap() throws Exception {
         Map<String, Object> order = busOrder(8);
         order.put("payStatus", 2);
         RegularBusOrderMapActivity map = open(RegularBusOrderMapActivity.class, intent(RegularBusOrderMapActivity.class).putExtra("orderId", (String) order.get("id")));
@@ -259,7 +259,7 @@ public class RegularBusJobsTest extends JobScreens {
     }
 
     @Test
-    public void d9MyOrdersAreListedAndOpenByStatus() throws Exception {
+    public void myOrdersAreListedAndOpenByStatus() throws Exception {
         busOrder(10);
         Map<String, Object> riding = busOrder(8);
         FragmentActivity host = orderList();
@@ -273,7 +273,7 @@ public class RegularBusJobsTest extends JobScreens {
     }
 
     @Test
-    public void d10AFinishedRideIsRated() throws Exception {
+    public void aFinishedRideIsRated() throws Exception {
         Map<String, Object> order = busOrder(10);
         OrderDetailForEvaluateActivity rate = open(OrderDetailForEvaluateActivity.class,
                 intent(OrderDetailForEvaluateActivity.class).putExtra("order", (String) order.get("id")).putExtra("backto", 1));
@@ -291,7 +291,7 @@ public class RegularBusJobsTest extends JobScreens {
     }
 
     @Test
-    public void d11ASubmittedRatingIsShown() throws Exception {
+    public void aSubmittedRatingIsShown() throws Exception {
         Map<String, Object> order = busOrder(11);
         order.put("evaluteLevel", 4);
         order.put("evaluteMsg", "准时,干净,");
@@ -303,7 +303,7 @@ public class RegularBusJobsTest extends JobScreens {
     }
 
     @Test
-    public void d12ANotBoardedPushPromptsAndOpensTheClosedOrder() throws Exception {
+    public void aNotBoardedPushPromptsAndOpensTheClosedOrder() throws Exception {
         Map<String, Object> order = busOrder(8);
         RegularBusOrderMapActivity map = open(RegularBusOrderMapActivity.class, intent(RegularBusOrderMapActivity.class).putExtra("orderId", (String) order.get("id")));
         RegularBusDriverGotOnBusManger.getInstance().noBoardingCarPrompt("贵A10001", "人民广场", "黔灵山公园", "2030-01-01 08:00");
@@ -316,7 +316,7 @@ public class RegularBusJobsTest extends JobScreens {
     }
 
     @Test
-    public void d13aTimetableSearchPicksTwoStationsAndADate() throws Exception {
+    public void timetableSearchPicksTwoStationsAndADate() throws Exception {
         RegularBusTimeTableActivity table = open(RegularBusTimeTableActivity.class, intent(RegularBusTimeTableActivity.class));
         pickStation(table, R.id.tiem_table_tv_startaddre, "火车站");
         pickStation(table, R.id.tiem_table_tv_endaddre, "黔灵山");
@@ -338,7 +338,7 @@ public class RegularBusJobsTest extends JobScreens {
     }
 
     @Test
-    public void d13bTheCityTimetablePageAndAnotherCity() throws Exception {
+    public void theCityTimetablePageAndAnotherCity() throws Exception {
         RegularBusTimeListActivity times = open(RegularBusTimeListActivity.class, intent(RegularBusTimeListActivity.class));
         assertEquals("贵阳市", text(times, R.id.bustime_tv_city));
         android.webkit.WebView web = times.findViewById(R.id.web_bus_time);

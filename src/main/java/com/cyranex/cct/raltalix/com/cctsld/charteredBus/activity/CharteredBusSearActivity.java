@@ -26,6 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.cyranex.cct.raltalix.com.cctsld.R;
@@ -711,7 +712,7 @@ public class CharteredBusSearActivity extends TccBaseActivity implements View.On
     public void onEventMainThread(ZXBusPoiEvent zxbuspoievent) {
         // Only result code 1000 with at least one page counts as a hit. On a miss the focused
         // field's coordinate is dropped, so an old point is not submitted with new text.
-        if (zxbuspoievent == null || zxbuspoievent.getmResultCode() != 1000 || zxbuspoievent.getmPoiResult().getPageCount() <= 0) {
+        if (zxbuspoievent == null || zxbuspoievent.getmResultCode() != AMapException.CODE_AMAP_SUCCESS || zxbuspoievent.getmPoiResult().getPageCount() <= 0) {
             if (edt_start_addre.hasFocus()) {
                 mStartLatLng = null;
             }

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.help.Inputtips;
@@ -227,7 +228,7 @@ public class InputTipsActivity extends TccBaseActivity implements SearchView.OnQ
         }
         // 1802, 1804 and 1806 are grouped as network failures. Any other non-1000 code gets the
         // generic retry message.
-        if (rCode == 1000) {// 正确返回
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {// 正确返回
             if (tipList.size() == 0) {
                 ToastUtil.showToast("未找到结果，请尝试其他地址");
                 return;

@@ -19,6 +19,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DriveRouteResult;
@@ -411,9 +412,9 @@ public class RegularBusCarInfoMapActivity extends TccBaseActivity implements
      */
     @Override
     public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int errorCode) {
-        // 1000 is AMap's success code. Only the first path is drawn. Any earlier overlay is
-        // removed first, so at most one walking route is on the map.
-        if (errorCode == 1000) {
+        // Only the first path is drawn. Any earlier overlay is removed first, so at most one
+        // walking route is on the map.
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (walkRouteResult != null && walkRouteResult.getPaths() != null) {
                 if (walkRouteResult.getPaths().size() > 0) {
                     if (walkRouteOverlay != null) {

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.cyranex.cct.raltalix.com.cctsld.R;
@@ -73,7 +74,7 @@ public class RegularBusMapActivity extends RegularbusMapInfoActivity implements 
         ReverseGeocodingUtils.getInstance().getAddress(this, new LatLonPoint(latitude, longitude), new ReverseGeocodingUtils.SetGeocodeListener() {
             @Override
             public void onGeocodeListener(RegeocodeResult result, int rCode) {
-                if (rCode == 1000 && result != null && result.getRegeocodeAddress() != null) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getRegeocodeAddress() != null) {
                     ((TextView) getView(R.id.car_info_map_tv_station)).setText(result.getRegeocodeAddress().getFormatAddress());
                 }
             }

@@ -22,6 +22,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DriveRouteResult;
@@ -294,9 +295,8 @@ public class RegularBusOrderMapActivity extends TccBaseActivity implements View.
     @Override
     public void onWalkRouteSearched(
             WalkRouteResult result, int errorCode) {
-        // 1000 is the AMap success code. Any other code leaves the last drawn walk route on the
-        // map.
-        if (errorCode == 1000) {
+        // A failed search leaves the last drawn walk route on the map.
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
                     // The previous overlay is removed first so only one walking route is shown at

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.cyranex.cct.raltalix.com.cctsld.R;
@@ -158,7 +159,7 @@ public class RegularBusSearActivity extends TccBaseActivity implements IRegularB
     public void onEventMainThread(ZXBusPoiEvent zxbuspoievent) {
         poiItems.clear();
         List<Map<String, Object>> searchResultMapList = new ArrayList<>();
-        if (zxbuspoievent.getmResultCode() == 1000 && zxbuspoievent.getmPoiResult() != null) {
+        if (zxbuspoievent.getmResultCode() == AMapException.CODE_AMAP_SUCCESS && zxbuspoievent.getmPoiResult() != null) {
             for (PoiItem item : zxbuspoievent.getmPoiResult().getPois()) {
                 poiItems.add(item);
                 Map<String, Object> map = new HashMap<>();

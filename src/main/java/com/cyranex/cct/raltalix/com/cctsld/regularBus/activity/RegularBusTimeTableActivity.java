@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.amap.api.services.core.AMapException;
 import com.cyranex.cct.raltalix.com.cctsld.R;
 import com.cyranex.cct.raltalix.com.cctsld.base.app.TccBaseActivity;
 import com.cyranex.cct.raltalix.com.cctsld.base.customView.CustonBaseToast;
@@ -131,7 +132,7 @@ public class RegularBusTimeTableActivity extends TccBaseActivity implements View
      * AMap's success (1000) are dropped.
      */
     public void onEventMainThread(ZXBusPoiEvent event) {
-        if (null != event && event.getmResultCode() == 1000) {
+        if (null != event && event.getmResultCode() == AMapException.CODE_AMAP_SUCCESS) {
             timeTablePersenter.onPoiSerchReturn(event.getmPoiResult());
         }
     }

@@ -15,6 +15,7 @@ import com.cyranex.cct.raltalix.com.cctsld.base.customView.XListView;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.customView.DateTimePickDialogUtil;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.customView.RegularBusEmptyView;
 import com.cyranex.cct.raltalix.com.cctsld.schoolBus.adapter.SchoolBusAdminOrderAdapter;
+import com.cyranex.cct.raltalix.com.cctsld.schoolBus.common.SchoolBusCommon;
 import com.cyranex.cct.raltalix.com.cctsld.schoolBus.common.SchoolBusEnum;
 import com.cyranex.cct.raltalix.com.cctsld.schoolBus.customview.DialogSchoolBusCommon;
 import com.cyranex.cct.raltalix.com.cctsld.schoolBus.interfaces.IAdminOrderList;
@@ -171,7 +172,7 @@ public class AdminOrderListActivity extends TccBaseActivity implements  XListVie
                     intent.putExtra("adminModel",adminModels);
                     // 8002 is handled in onActivityResult. The list reloads only if the returned
                     // ridingType is UPDATA_STUDENT.
-                    startActivityForResult(intent,8002);
+                    startActivityForResult(intent,SchoolBusCommon.SCHOOLEBUS_SELETE);
                 }
             });
         }else {
@@ -224,12 +225,12 @@ public class AdminOrderListActivity extends TccBaseActivity implements  XListVie
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // If 8002 comes back with no data intent, nothing is reloaded.
-        if (requestCode==8002&&data!=null){
+        if (requestCode==SchoolBusCommon.SCHOOLEBUS_SELETE&&data!=null){
             if (data.getSerializableExtra("ridingType").equals(SchoolBusEnum.studentRidingType.UPDATA_STUDENT)){
                 startNumber =1;
                 adminOrderListPresenter.requestOrderList(startNumber+"");
             }
-        }else if (requestCode==8003){
+        }else if (requestCode==SchoolBusCommon.SCHOOLBUS_ORDER_INFO){
             startNumber =1;
             adminOrderListPresenter.requestOrderList(startNumber+"");
         }

@@ -20,6 +20,7 @@ import com.cyranex.cct.raltalix.com.cctsld.base.utils.CommonUtils;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.customView.RegularBusEmptyView;
 import com.cyranex.cct.raltalix.com.cctsld.schoolBus.adapter.ParentChildAdapter;
 import com.cyranex.cct.raltalix.com.cctsld.schoolBus.adapter.SchoolBusOrderCarAdapter;
+import com.cyranex.cct.raltalix.com.cctsld.schoolBus.common.SchoolBusCommon;
 import com.cyranex.cct.raltalix.com.cctsld.schoolBus.common.SchoolBusEnum;
 import com.cyranex.cct.raltalix.com.cctsld.schoolBus.customview.CustomDatePicker;
 import com.cyranex.cct.raltalix.com.cctsld.schoolBus.customview.DialogSchoolBusCommon;
@@ -220,7 +221,7 @@ public class SchoolBusActivity extends TccBaseActivity implements View.OnClickLi
                         iUser.putExtra("userType",userTypes);
                         // Request code 8002 is matched in onActivityResult to pick up the chosen
                         // students.
-                        startActivityForResult(iUser,8002);
+                        startActivityForResult(iUser,SchoolBusCommon.SCHOOLEBUS_SELETE);
                         break;
                     case ADMINISTRATOR:
                         Intent iAdmin=new Intent(this,SelectStudentActivity.class);
@@ -233,7 +234,7 @@ public class SchoolBusActivity extends TccBaseActivity implements View.OnClickLi
                         iAdmin.putExtra("schoolId",schoolBusPresenter.getAdminModel().getSchoolId());
                         iAdmin.putExtra("schoolName",schoolBusPresenter.getAdminModel().getSchoolName());
                         iAdmin.putExtra("className",schoolBusPresenter.getAdminModel().getClassName());
-                        startActivityForResult(iAdmin,8002);
+                        startActivityForResult(iAdmin,SchoolBusCommon.SCHOOLEBUS_SELETE);
                         break;
                 }
                 break;
@@ -607,7 +608,7 @@ public class SchoolBusActivity extends TccBaseActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         // A result for 8002 must carry a "ridingType" extra, because equals is called on it
         // directly. Only SELECT_STUDENT results replace the presenter's selected list.
-        if(requestCode==8002&&data!=null&&data.getSerializableExtra("ridingType").equals(SchoolBusEnum.studentRidingType.SELECT_STUDENT)){
+        if(requestCode==SchoolBusCommon.SCHOOLEBUS_SELETE&&data!=null&&data.getSerializableExtra("ridingType").equals(SchoolBusEnum.studentRidingType.SELECT_STUDENT)){
             schoolBusPresenter.setSelectStudentList((List) data.getSerializableExtra("studentModelList"));
         }
     }

@@ -13,6 +13,7 @@ import com.cyranex.cct.raltalix.com.cctsld.base.app.TccBaseActivity;
 import com.cyranex.cct.raltalix.com.cctsld.base.customView.CustonBaseToast;
 import com.cyranex.cct.raltalix.com.cctsld.base.customView.EcLoadingDialog;
 import com.cyranex.cct.raltalix.com.cctsld.base.utils.CommonUtils;
+import com.cyranex.cct.raltalix.com.cctsld.schoolBus.common.SchoolBusCommon;
 import com.cyranex.cct.raltalix.com.cctsld.schoolBus.interfaces.ISchoolBusAdminOrderInfo;
 import com.cyranex.cct.raltalix.com.cctsld.schoolBus.persenter.SchoolBusAdminOrderInfoPresenter;
 
@@ -196,7 +197,7 @@ public class SchoolBusAdminOrderInfoActivity extends TccBaseActivity implements 
         onCancelLoadingDialog();
         // Result code 8003 tells an activity that started this screen for a result that the order
         // was cancelled.
-        setResult(8003);
+        setResult(SchoolBusCommon.SCHOOLBUS_ORDER_INFO);
         finish();
     }
 

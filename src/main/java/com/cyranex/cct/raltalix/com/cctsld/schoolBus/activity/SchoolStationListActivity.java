@@ -14,6 +14,7 @@ import com.cyranex.cct.raltalix.com.cctsld.base.customView.XListView;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.customView.DateTimePickDialogUtil;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.customView.RegularBusEmptyView;
 import com.cyranex.cct.raltalix.com.cctsld.schoolBus.adapter.StationListAdapter;
+import com.cyranex.cct.raltalix.com.cctsld.schoolBus.common.SchoolBusCommon;
 import com.cyranex.cct.raltalix.com.cctsld.schoolBus.interfaces.ISchoolStationList;
 import com.cyranex.cct.raltalix.com.cctsld.schoolBus.persenter.SchoolStationListPresenter;
 
@@ -135,7 +136,7 @@ public class SchoolStationListActivity extends TccBaseActivity implements View.O
                     // Serializable.
                     intent.putExtra("stationInfo", (Serializable) shownStations.get(position));
                     // The caller reads result code 8000 and the "stationInfo" extra.
-                    setResult(8000, intent);
+                    setResult(SchoolBusCommon.SCHOOLBUS_STATION, intent);
                     finish();
                 }
             });

@@ -30,6 +30,7 @@ import com.cyranex.cct.raltalix.com.cctsld.base.utils.PinyinComparator;
 import com.cyranex.cct.raltalix.com.cctsld.feedback.activity.ContainsEmojiEditText;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.customView.RegularBusEmptyView;
 import com.cyranex.cct.raltalix.com.cctsld.schoolBus.adapter.SelectStudentAdapter;
+import com.cyranex.cct.raltalix.com.cctsld.schoolBus.common.SchoolBusCommon;
 import com.cyranex.cct.raltalix.com.cctsld.schoolBus.common.SchoolBusEnum;
 import com.cyranex.cct.raltalix.com.cctsld.schoolBus.customview.CustomDatePicker;
 import com.cyranex.cct.raltalix.com.cctsld.schoolBus.customview.DialogSchoolBusCommon;
@@ -258,7 +259,7 @@ public class SelectStudentActivity extends TccBaseActivity implements View.OnCli
                         // ArrayList. Result code 8002 is shared with modifySuccessfully, and the
                         // ridingType extra tells the two apart.
                         intent.putExtra("studentModelList", (Serializable) studentListModel);
-                        setResult(8002, intent);
+                        setResult(SchoolBusCommon.SCHOOLEBUS_SELETE, intent);
                         finish();
                         break;
                     case UPDATA_STUDENT:
@@ -522,7 +523,7 @@ public class SelectStudentActivity extends TccBaseActivity implements View.OnCli
         // extra.
         Intent intent = new Intent();
         intent.putExtra("ridingType", ridingType);
-        setResult(8002, intent);
+        setResult(SchoolBusCommon.SCHOOLEBUS_SELETE, intent);
         finish();
     }
 

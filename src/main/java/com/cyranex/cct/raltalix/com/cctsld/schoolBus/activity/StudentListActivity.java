@@ -30,6 +30,7 @@ import com.cyranex.cct.raltalix.com.cctsld.base.utils.PinyinComparator;
 import com.cyranex.cct.raltalix.com.cctsld.feedback.activity.ContainsEmojiEditText;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.customView.RegularBusEmptyView;
 import com.cyranex.cct.raltalix.com.cctsld.schoolBus.adapter.StudentListAdapter;
+import com.cyranex.cct.raltalix.com.cctsld.schoolBus.common.SchoolBusCommon;
 import com.cyranex.cct.raltalix.com.cctsld.schoolBus.common.SchoolBusEnum;
 import com.cyranex.cct.raltalix.com.cctsld.schoolBus.customview.DialogSchoolBusCommon;
 import com.cyranex.cct.raltalix.com.cctsld.schoolBus.interfaces.IStudentList;
@@ -129,7 +130,7 @@ public class StudentListActivity extends TccBaseActivity implements View.OnClick
                 intent.putExtra("tripAdminId", tripAdminId);
                 // Add and edit share request code 8001; onActivityResult tells them apart by the
                 // updataType extra.
-                startActivityForResult(intent, 8001);
+                startActivityForResult(intent, SchoolBusCommon.SCHOOLBUS_UPDATA);
                 break;
         }
     }
@@ -177,7 +178,7 @@ public class StudentListActivity extends TccBaseActivity implements View.OnClick
                     intent.putExtra("studentModel", (Serializable) studentListAdapter.getlist().get(postion));
                     intent.putExtra("schoolId", schoolId);
                     intent.putExtra("tripAdminId", tripAdminId);
-                    startActivityForResult(intent, 8001);
+                    startActivityForResult(intent, SchoolBusCommon.SCHOOLBUS_UPDATA);
                 }
 
                 @Override
@@ -457,7 +458,7 @@ public class StudentListActivity extends TccBaseActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         // Runs whenever data is present, whatever resultCode is. The returned updataType must be
         // set, because a null value makes the switch throw.
-        if (requestCode == 8001 && data != null) {
+        if (requestCode == SchoolBusCommon.SCHOOLBUS_UPDATA && data != null) {
             SchoolBusEnum.operateStudentType updataType = (SchoolBusEnum.operateStudentType) data.getSerializableExtra("updataType");
             switch (updataType) {
                 case UPDATA_STUDENT:

@@ -22,6 +22,7 @@ import com.cyranex.cct.raltalix.com.cctsld.base.customView.CustonBaseToast;
 import com.cyranex.cct.raltalix.com.cctsld.base.customView.EcLoadingDialog;
 import com.cyranex.cct.raltalix.com.cctsld.base.utils.CommonUtils;
 import com.cyranex.cct.raltalix.com.cctsld.feedback.activity.ContainsEmojiEditText;
+import com.cyranex.cct.raltalix.com.cctsld.schoolBus.common.SchoolBusCommon;
 import com.cyranex.cct.raltalix.com.cctsld.schoolBus.common.SchoolBusEnum;
 import com.cyranex.cct.raltalix.com.cctsld.schoolBus.interfaces.IStudentUpData;
 import com.cyranex.cct.raltalix.com.cctsld.schoolBus.persenter.StudentUpDataPresenter;
@@ -166,7 +167,7 @@ public class StudentUpDataAcitvity extends TccBaseActivity implements View.OnCli
                 Intent underStation = new Intent(StudentUpDataAcitvity.this, SchoolStationListActivity.class);
                 underStation.putExtra("schoolId", schoolId);
                 // The request code 8000 is matched in onActivityResult.
-                startActivityForResult(underStation, 8000);
+                startActivityForResult(underStation, SchoolBusCommon.SCHOOLBUS_STATION);
                 break;
             case R.id.student_updata_but_submit:
                 if (loadingDialog != null && !loadingDialog.isShowing()) {
@@ -252,7 +253,7 @@ public class StudentUpDataAcitvity extends TccBaseActivity implements View.OnCli
         Intent intent = getIntent();
         intent.putExtra("updataType", operateStudent);
         intent.putExtra("studentInfo", student);
-        setResult(8001, intent);
+        setResult(SchoolBusCommon.SCHOOLBUS_UPDATA, intent);
         finish();
     }
 
@@ -260,7 +261,7 @@ public class StudentUpDataAcitvity extends TccBaseActivity implements View.OnCli
     public void newStudentSucceed() {
         Intent intent = getIntent();
         intent.putExtra("updataType", operateStudent);
-        setResult(8001, intent);
+        setResult(SchoolBusCommon.SCHOOLBUS_UPDATA, intent);
         finish();
     }
 
@@ -275,7 +276,7 @@ public class StudentUpDataAcitvity extends TccBaseActivity implements View.OnCli
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 8000:
+            case SchoolBusCommon.SCHOOLBUS_STATION:
                 // data is null when the station list returns without a choice, and then nothing
                 // changes.
                 if (data != null) {

@@ -20,6 +20,7 @@ import com.cyranex.cct.raltalix.com.cctsld.base.app.TccBaseActivity;
 import com.cyranex.cct.raltalix.com.cctsld.base.customView.CustonBaseToast;
 import com.cyranex.cct.raltalix.com.cctsld.base.entity.ZXBusPoiEvent;
 import com.cyranex.cct.raltalix.com.cctsld.base.utils.CommonUtils;
+import com.cyranex.cct.raltalix.com.cctsld.common.CarpoolCommon;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.common.RebularBusEnum;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.interfaces.IRegularBusTimeTable;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.persenter.RegularbusTimeTablePersenter;
@@ -87,10 +88,10 @@ public class RegularBusTimeTableActivity extends TccBaseActivity implements View
             case R.id.tiem_table_tv_startaddre:
                 // Both pickers use request code 3003, so 2002 (start) or 2003 (end) goes in as
                 // "stationType" and is read back from the result to pick the field.
-                intentResultActivity(2002);
+                intentResultActivity(CarpoolCommon.mapForResult.POI_START);
                 break;
             case R.id.tiem_table_tv_endaddre:
-                intentResultActivity(2003);
+                intentResultActivity(CarpoolCommon.mapForResult.POI_END);
                 break;
             case R.id.tiem_table_but_query:
                 intentTimeTableList();
@@ -225,7 +226,7 @@ public class RegularBusTimeTableActivity extends TccBaseActivity implements View
     private void intentResultActivity(int siteType) {
         Intent intent = new Intent(this, RegularbusTimeTableCityActivity.class);
         intent.putExtra("stationType", siteType);
-        startActivityForResult(intent, 3003);
+        startActivityForResult(intent, CarpoolCommon.mapForResult.TIME_TABLE);
     }
 
     @Override
@@ -240,14 +241,14 @@ public class RegularBusTimeTableActivity extends TccBaseActivity implements View
         switch (requestCode) {
             // The result code is not checked; a stationType of 0 or any unknown value leaves both
             // fields as they were.
-            case 3003:
+            case CarpoolCommon.mapForResult.TIME_TABLE:
                 int intExtra = data.getIntExtra("stationType", 0);
                 switch (intExtra) {
-                    case 2002:
+                    case CarpoolCommon.mapForResult.POI_START:
                         station = data.getStringExtra("station");
                         tv_startaddre.setText(station);
                         break;
-                    case 2003:
+                    case CarpoolCommon.mapForResult.POI_END:
                         station = data.getStringExtra("station");
                         tv_endaddre.setText(station);
                         break;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.cyranex.cct.raltalix.com.cctsld.R;
 import com.cyranex.cct.raltalix.com.cctsld.base.app.TccBaseActivity;
+import com.cyranex.cct.raltalix.com.cctsld.common.CarpoolCommon;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.adapter.RegularBusTimeTableCityAdapter;
 
 import java.util.ArrayList;
@@ -48,13 +49,13 @@ public class RegularbusTimeTableCityActivity extends TccBaseActivity implements 
         stationType = getIntent().getIntExtra("stationType", 0);
         switch (stationType) {
 
-            case 2002:
+            case CarpoolCommon.mapForResult.POI_START:
 
                 tv_tetle.setText("选择出发站");
 
                 break;
 
-            case 2003:
+            case CarpoolCommon.mapForResult.POI_END:
 
                 tv_tetle.setText("选择终点站");
 
@@ -86,7 +87,7 @@ public class RegularbusTimeTableCityActivity extends TccBaseActivity implements 
         intent.putExtra("stationType", stationType);
         // The caller checks only the request code, so this result code is not what routes the
         // answer.
-        setResult(3003, intent);
+        setResult(CarpoolCommon.mapForResult.TIME_TABLE, intent);
         finish();
     }
 }

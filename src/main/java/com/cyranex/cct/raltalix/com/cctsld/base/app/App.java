@@ -18,6 +18,7 @@ import com.cyranex.cct.raltalix.com.cctsld.base.cockroach.ExceptionHandler;
 import com.cyranex.cct.raltalix.com.cctsld.base.location.LocationManager;
 import com.cyranex.cct.raltalix.com.cctsld.base.utils.CarpoolPreferences;
 import com.cyranex.cct.raltalix.com.cctsld.base.utils.DeviceUtils;
+import com.cyranex.cct.raltalix.com.cctsld.common.CarpoolCommon;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.manger.CommonLocationManger;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
@@ -125,7 +126,7 @@ public class App extends AppBase {
         TableSetHelperManager.registerTableSetHelper("HistoryPoint", "com.cyranex.cct.raltalix.com.cctsld.regularBus.db.HistoryPointTableSetHelper");
         // init must come before startLocation.
         LocationManager.getInstance().init();
-        LocationManager.getInstance().startLocation(10000);
+        LocationManager.getInstance().startLocation(CarpoolCommon.LOCATION_INTERVAL_TEN);
 
         CommonLocationManger.getIntance().init();
         // Runs last, so an exception thrown by any earlier step in initialize is not seen by the

@@ -43,6 +43,7 @@ import com.cyranex.cct.raltalix.com.cctsld.base.utils.ZXBusToastUtil;
 import com.cyranex.cct.raltalix.com.cctsld.bus.entity.ZXBusRecordModel;
 import com.cyranex.cct.raltalix.com.cctsld.charteredBus.intefaces.ICharteredBusSear;
 import com.cyranex.cct.raltalix.com.cctsld.charteredBus.presenter.CharteredBusSearPresenter;
+import com.cyranex.cct.raltalix.com.cctsld.common.CarpoolCommon;
 import com.cyranex.cct.raltalix.com.cctsld.customview.MyLocationReplace;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.adapter.SpinerAdapter;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.adapter.ZXBusSearchInfoAdapter;
@@ -138,7 +139,7 @@ public class CharteredBusSearActivity extends TccBaseActivity implements View.On
         initData();
         initDialog();
         /**启动定位**/
-        LocationManager.getInstance().startLocation(10000);
+        LocationManager.getInstance().startLocation(CarpoolCommon.LOCATION_INTERVAL_TEN);
         busSearPresenter = new CharteredBusSearPresenter(this);
     }
 
@@ -378,7 +379,7 @@ public class CharteredBusSearActivity extends TccBaseActivity implements View.On
             img_start_addre.setImageResource(R.mipmap.img_gree_startaddre);
             if (CommonLocationManger.getIntance().getUserLocation() != null) {
                 if (CommonUtils.isEmptyOrNullString(CommonLocationManger.getIntance().getUserLocation().getAddre())) {
-                    LocationManager.getInstance().startLocation(10000);
+                    LocationManager.getInstance().startLocation(CarpoolCommon.LOCATION_INTERVAL_TEN);
                 }
                 String mylocationstr;
                 mylocationstr = !CommonUtils.isEmptyOrNullString(CommonLocationManger.getIntance().getUserLocation().getAddre()) ? CommonLocationManger.getIntance()

@@ -78,6 +78,7 @@ import com.cyranex.cct.raltalix.com.cctsld.base.utils.IPUtils;
 import com.cyranex.cct.raltalix.com.cctsld.base.utils.NotificationUtil;
 import com.cyranex.cct.raltalix.com.cctsld.base.utils.PermissionUtils;
 import com.cyranex.cct.raltalix.com.cctsld.bean.VechilePositonBean;
+import com.cyranex.cct.raltalix.com.cctsld.common.CarpoolCommon;
 import com.cyranex.cct.raltalix.com.cctsld.customview.ScheduleProgressbarDialog;
 import com.cyranex.cct.raltalix.com.cctsld.event.ChangedToOrderTabEvent;
 import com.cyranex.cct.raltalix.com.cctsld.event.CommonPushNotificationEvent;
@@ -1020,7 +1021,7 @@ public class MainActivity extends TccBaseActivity implements IMain, IVersion_V {
                     boolean isOpenGPS = PermissionUtils.getInstance().isGPSOpen(TccActivityManager
                             .getInstance().getLastActivity());// 判断定位开关是否打开
                     if (isOpenGPS) {
-                        LocationManager.getInstance().startLocation(10000);
+                        LocationManager.getInstance().startLocation(CarpoolCommon.LOCATION_INTERVAL_TEN);
                     } else {// 提示用户打开定位开关
                         showPermissionsTips(getString(R.string.notifyMsg));
                     }

@@ -14,6 +14,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.help.Tip;
 import com.cyranex.cct.raltalix.com.cctsld.base.utils.PermissionUtils;
 import com.cyranex.cct.raltalix.com.cctsld.base.utils.ToastUtil;
+import com.cyranex.cct.raltalix.com.cctsld.common.CarpoolCommon;
 import com.cyranex.cct.raltalix.com.cctsld.event.AddAddressEvent;
 import com.cyranex.cct.raltalix.com.cctsld.event.OnSelectedTravelPointEvent;
 
@@ -174,7 +175,7 @@ public class InputTipsForH5Activity extends InputTipsActivity{
         // The timeout is in milliseconds (30 s). Because setOnceLocation is false, updates repeat
         // every 2000 ms.
         option.setHttpTimeOut(30000);
-        option.setInterval(2000);
+        option.setInterval(CarpoolCommon.LOCATION_INTERVAL_TWO);
         // onSelectMyLocation reads getPoiName, getAddress and getAdCode, which rely on this
         // address lookup.
         option.setNeedAddress(true);//最好设置成true,定位完成后反解析的地址

@@ -41,6 +41,7 @@ import com.cyranex.cct.raltalix.com.cctsld.base.utils.CommonUtils;
 import com.cyranex.cct.raltalix.com.cctsld.bean.VechilePositonBean;
 import com.cyranex.cct.raltalix.com.cctsld.bus.entity.ZXBusCollectAddressModel;
 import com.cyranex.cct.raltalix.com.cctsld.bus.entity.ZXBusRecordModel;
+import com.cyranex.cct.raltalix.com.cctsld.common.CarpoolCommon;
 import com.cyranex.cct.raltalix.com.cctsld.manger.CitiesAndRoadManger;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.adapter.RegionBusViewPageAdapter;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.customView.CustomViewPager;
@@ -141,7 +142,7 @@ public class RegionBusPositionActivity extends RegularBusBaseMapActivity impleme
         preferences = new ZXBusPreferences(this);
         // Location is started before the first query because the timer's first run reads the
         // located position at once.
-        LocationManager.getInstance().startLocation(10000l);
+        LocationManager.getInstance().startLocation(CarpoolCommon.LOCATION_INTERVAL_TEN);
         // The loading view stays up until the callback or initPoiData stops it.
         startLoadingView();
         // initView must come first because it assigns viewPager, which initViewPager uses. The

@@ -26,6 +26,7 @@ import com.cyranex.cct.raltalix.com.cctsld.R;
 import com.cyranex.cct.raltalix.com.cctsld.Utils.ZXBusUtil;
 import com.cyranex.cct.raltalix.com.cctsld.base.app.TccBaseActivity;
 import com.cyranex.cct.raltalix.com.cctsld.base.location.LocationManager;
+import com.cyranex.cct.raltalix.com.cctsld.common.CarpoolCommon;
 import com.cyranex.cct.raltalix.com.cctsld.customview.ZoomControlView;
 import com.cyranex.cct.raltalix.com.cctsld.expressDown.customview.StaticLoadingAnimation;
 import com.cyranex.cct.raltalix.com.cctsld.manger.CitiesAndRoadManger;
@@ -295,7 +296,7 @@ public abstract class RegularBusBaseMapActivity extends TccBaseActivity implemen
             mZoomControlView.refreshZoomButtonStatus(cameraPosition.target, curLevel);
         }
         //启动定位
-        LocationManager.getInstance().startLocation(10000L);
+        LocationManager.getInstance().startLocation(CarpoolCommon.LOCATION_INTERVAL_TEN);
     }
 
     @Override
@@ -308,7 +309,7 @@ public abstract class RegularBusBaseMapActivity extends TccBaseActivity implemen
     protected void onResume() {
         super.onResume();
         mapView.onResume();
-        LocationManager.getInstance().startLocation(10000L);
+        LocationManager.getInstance().startLocation(CarpoolCommon.LOCATION_INTERVAL_TEN);
     }
 
     @Override

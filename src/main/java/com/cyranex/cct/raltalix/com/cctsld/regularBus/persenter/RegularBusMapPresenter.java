@@ -4,6 +4,7 @@ import com.raltalix.energyfly.core.callback.ModulesCallback;
 import com.cyranex.cct.raltalix.com.cctsld.R;
 import com.cyranex.cct.raltalix.com.cctsld.base.app.App;
 import com.cyranex.cct.raltalix.com.cctsld.base.location.LocationManager;
+import com.cyranex.cct.raltalix.com.cctsld.common.CarpoolCommon;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.common.RebularBusEnum;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.interfaces.IRegularBusMap;
 
@@ -39,7 +40,7 @@ public class RegularBusMapPresenter {
 
     private void initData() {
         // Location updates start as soon as the presenter is built, before any order is set.
-        LocationManager.getInstance().startLocation(10000);
+        LocationManager.getInstance().startLocation(CarpoolCommon.LOCATION_INTERVAL_TEN);
     }
 
     public void setFreeRideInfo( UserQueryFreeRideListCBBean regularBusOrderListModel){

@@ -13,6 +13,7 @@ import com.cyranex.cct.raltalix.com.cctsld.base.app.App;
 import com.cyranex.cct.raltalix.com.cctsld.base.location.LocationManager;
 import com.cyranex.cct.raltalix.com.cctsld.base.utils.CommonUtils;
 import com.cyranex.cct.raltalix.com.cctsld.bus.entity.ZXBusRecordModel;
+import com.cyranex.cct.raltalix.com.cctsld.common.CarpoolCommon;
 import com.cyranex.cct.raltalix.com.cctsld.customview.MyLocationReplace;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.common.RebularBusEnum;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.customView.DateTimePickDialogUtil;
@@ -101,7 +102,7 @@ public class RegularBusSearPresenter{
                     // Starts a fresh location request with 10000 when no address is known yet.
                     // This call still uses the current empty address, so the box shows only the
                     // bracketed suffix.
-                    LocationManager.getInstance().startLocation(10000);
+                    LocationManager.getInstance().startLocation(CarpoolCommon.LOCATION_INTERVAL_TEN);
                 }
                 // Coordinates are taken from the stored user location even when its address is
                 // still empty.

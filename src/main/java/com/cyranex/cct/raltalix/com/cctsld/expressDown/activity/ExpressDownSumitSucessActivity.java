@@ -231,7 +231,7 @@ public class ExpressDownSumitSucessActivity extends TccBaseActivity implements V
                             } else {
                                 Intent intent = new Intent(ExpressDownSumitSucessActivity.this, PrinterActivity.class);
                                 // 10204 is the request code that onActivityResult matches.
-                                startActivityForResult(intent, 10204);
+                                startActivityForResult(intent, PrinterActivity.PRINTER_ACTIVITY_CONNECT_BT);
                             }
                         }
                         dismissCommmonLoading();
@@ -258,7 +258,7 @@ public class ExpressDownSumitSucessActivity extends TccBaseActivity implements V
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 10204:
+            case PrinterActivity.PRINTER_ACTIVITY_CONNECT_BT:
                 if (printerOrderInfoModel == null) {
                     return;
                 }

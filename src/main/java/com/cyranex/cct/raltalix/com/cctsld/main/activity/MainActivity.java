@@ -1476,7 +1476,7 @@ public class MainActivity extends TccBaseActivity implements IMain, IVersion_V {
                         } else {
                             printLogisticeStatus = true;
                             Intent intent = new Intent(MainActivity.this, PrinterActivity.class);
-                            startActivityForResult(intent, 10204);
+                            startActivityForResult(intent, PrinterActivity.PRINTER_ACTIVITY_CONNECT_BT);
                         }
                     }
                     dismissCommmonLoading();
@@ -1529,7 +1529,7 @@ public class MainActivity extends TccBaseActivity implements IMain, IVersion_V {
                             printLogisticeStatus = true;
                             Intent intent = new Intent(MainActivity.this, PrinterActivity.class);
                             intent.putExtra("printerType", "2");
-                            startActivityForResult(intent, 10204);
+                            startActivityForResult(intent, PrinterActivity.PRINTER_ACTIVITY_CONNECT_BT);
                         }
                     }
                     dismissCommmonLoading();

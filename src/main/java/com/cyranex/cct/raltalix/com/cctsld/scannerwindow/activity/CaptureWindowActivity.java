@@ -363,7 +363,7 @@ public class CaptureWindowActivity extends AppCompatActivity implements SurfaceH
                 }
                 break;
             // Result from the courier company picker. Only openType 1 appends the returned entry.
-            case 1526:
+            case SelectCourierCompanyActivity.SELECT_COURIER_COMPANY:
                 int openType = data.getIntExtra("openType", 0);
                 if (openType == 1) {
                     ScanOrderNumEntity.DataBean numberModel = (ScanOrderNumEntity.DataBean) data.getSerializableExtra("selectCourierCompanyModel");
@@ -607,7 +607,7 @@ public class CaptureWindowActivity extends AppCompatActivity implements SurfaceH
                 intent.putExtra("selectCourierCompanyUrl", numbers.getExpressCompanyUrl());
                 intent.putExtra("openType", 1);
                 intent.putExtra("no", no);
-                startActivityForResult(intent, 1526);
+                startActivityForResult(intent, SelectCourierCompanyActivity.SELECT_COURIER_COMPANY);
             }
         });
     }

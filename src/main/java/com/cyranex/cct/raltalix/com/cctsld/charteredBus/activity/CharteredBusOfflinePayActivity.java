@@ -319,7 +319,7 @@ public class CharteredBusOfflinePayActivity extends TccBaseActivity implements E
                         intent.putExtra("orderId", paidEvaluateAdapter.getlist().get(pos).getOrderId()); //订单id
                         intent.putExtra("ecaluate", type);
                         // 3000 is matched in onActivityResult to reload this order.
-                        startActivityForResult(intent, 3000);
+                        startActivityForResult(intent, CharteredBusEnum.HAVE_EVALUATION);
 
                     }
                 });
@@ -339,7 +339,7 @@ public class CharteredBusOfflinePayActivity extends TccBaseActivity implements E
         super.onActivityResult(requestCode, resultCode, data);
         // The order reloads for any result code, including a cancelled evaluation, so the list
         // reflects a submitted rating.
-        if (requestCode == 3000) {
+        if (requestCode == CharteredBusEnum.HAVE_EVALUATION) {
             if (loadingDialog != null) {
                 loadingDialog.show(DateUtils.getString(this, R.string.str_loading));
             }

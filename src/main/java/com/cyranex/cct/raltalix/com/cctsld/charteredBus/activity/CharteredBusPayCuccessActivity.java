@@ -259,7 +259,7 @@ public class CharteredBusPayCuccessActivity extends TccBaseActivity implements V
                     intent.putExtra("ecaluate", status);
                     // Request code 3000 is what onActivityResult checks before reloading the
                     // order.
-                    startActivityForResult(intent, 3000);
+                    startActivityForResult(intent, CharteredBusEnum.HAVE_EVALUATION);
                 }
             });
             rel_paid_vsb.setVisibility(View.VISIBLE);
@@ -288,7 +288,7 @@ public class CharteredBusPayCuccessActivity extends TccBaseActivity implements V
         super.onActivityResult(requestCode, resultCode, data);
         // Any return from the evaluation screen reloads the order, whatever the resultCode, so a
         // cancelled evaluation also re-queries.
-        if (requestCode == 3000) {
+        if (requestCode == CharteredBusEnum.HAVE_EVALUATION) {
             if (loadingDialog != null) {
                 loadingDialog.show(DateUtils.getString(this, R.string.str_loading));
             }

@@ -23,6 +23,7 @@ import com.cyranex.cct.raltalix.com.cctsld.base.customView.CustonBaseToast;
 import com.cyranex.cct.raltalix.com.cctsld.base.customView.EcLoadingDialog;
 import com.cyranex.cct.raltalix.com.cctsld.base.geTui.manger.RegularBusDriverCancelOrderManger;
 import com.cyranex.cct.raltalix.com.cctsld.base.utils.CommonUtils;
+import com.cyranex.cct.raltalix.com.cctsld.charteredBus.common.CharteredBusEnum;
 import com.cyranex.cct.raltalix.com.cctsld.feedback.activity.ContainsEmojiEditText;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.utils.DateUtils;
 
@@ -729,7 +730,7 @@ public class OrderEvaluateActivity extends TccBaseActivity implements View.OnCli
 						Intent intent = (Intent)getIntent();
 						// Result code 3000, carrying the starting intent back, tells the caller
 						// that a chartered evaluation succeeded.
-						setResult( 3000, intent);
+						setResult( CharteredBusEnum.HAVE_EVALUATION, intent);
 						finish();
 					}else{
 						CustonBaseToast.CustonBaseToast(OrderEvaluateActivity.this, cbBean.getRmsg(),Toast.LENGTH_SHORT);

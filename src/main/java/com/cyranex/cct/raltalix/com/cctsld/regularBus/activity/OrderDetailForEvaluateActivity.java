@@ -62,14 +62,14 @@ public class OrderDetailForEvaluateActivity extends TccBaseActivity implements R
     private TextView road_name;
     private TextView please_evaluate;
 
-    private int backto = 0;
+    private int backto = OrderUtils.BACK_GO_TO_MAIN;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_detail_for_evaluate);
         orderId = getIntent().getStringExtra("order");
-        backto = getIntent().getIntExtra("backto", 0);
+        backto = getIntent().getIntExtra("backto", OrderUtils.BACK_GO_TO_MAIN);
         queryLoginDialog = new EcLoadingDialog(this, R.style.LoadingDialog, null);
         // init must run first because it finds back and title, which the toolbar setup uses.
         init();

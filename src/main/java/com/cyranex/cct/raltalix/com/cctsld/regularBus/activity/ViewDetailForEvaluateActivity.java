@@ -75,8 +75,7 @@ public class ViewDetailForEvaluateActivity extends TccBaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_view_order_detail_for_evaluate);
 		orderId = getIntent().getStringExtra("order");
-		// Defaults to 0 when the extra is absent, which then matches neither target in back().
-		backto = getIntent().getIntExtra("backto", 0);
+		backto = getIntent().getIntExtra("backto", OrderUtils.BACK_GO_TO_MAIN);
 		// Must exist before init(), because init() ends in queryCommentValue(), which shows this
 		// dialog.
 		queryLoginDialog = new EcLoadingDialog(this,R.style.LoadingDialog,null);
@@ -129,8 +128,8 @@ public class ViewDetailForEvaluateActivity extends TccBaseActivity {
 	}
 
 	/**
-	 * BACK_GO_TO_ORDER_LIST posts a refresh so the order list reloads. Any other value just closes
-	 * this screen, and finish() runs in every case.
+	 * BACK_GO_TO_MAIN opens the main screen and BACK_GO_TO_ORDER_LIST posts a refresh so the order
+	 * list reloads. Any other value just closes this screen, and finish() runs in every case.
 	 */
 	private void back() {
 		if (backto == OrderUtils.BACK_GO_TO_MAIN) {

@@ -433,7 +433,7 @@ public class KeyboardView extends View {
          }
       }
       this.onDrawKeyTopVisual(canvas, key, paint);
-      if (key.getCode() == -9) {
+      if (key.getCode() == Constants.CODE_SPACE) {
          this.onDrawKeyBounds(canvas, key);
       }
       canvas.translate(-x, -y);
@@ -514,8 +514,8 @@ public class KeyboardView extends View {
 
          keylabel = null;
 
-      } else if ((key.getCode() != -6) && (key.getCode() != -12) && (key.getCode() != -10) && key.getCode() != -3
-            && key.getCode() != -7 && key.getCode() != -11) {
+      } else if ((key.getCode() != Constants.CODE_BACK) && (key.getCode() != Constants.CODE_BACK2) && (key.getCode() != Constants.CODE_SWITCH_ALPHA_SYMBOL2) && key.getCode() != Constants.CODE_SWITCH_ALPHA_SYMBOL
+            && key.getCode() != Constants.CODE_123 && key.getCode() != Constants.CODE_1232) {
          if (this.upperCase) {
             keylabel = label.toUpperCase();
          } else {
@@ -527,7 +527,7 @@ public class KeyboardView extends View {
 
       if (keylabel != null) {
          // These codes are drawn centred with the enter colour and are not shrunk to fit.
-         if (key.getCode() == -10 || key.getCode() == -12 || key.getCode() == -11) {
+         if (key.getCode() == Constants.CODE_SWITCH_ALPHA_SYMBOL2 || key.getCode() == Constants.CODE_BACK2 || key.getCode() == Constants.CODE_1232) {
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setColor(KeyboardParameters.KEY_ENTER2_TEXT_COLOR);
             paint.setTextSize(DisplayUtils.spToPx(getContext(), key.getKeyTextSize()));
@@ -574,15 +574,15 @@ public class KeyboardView extends View {
       if (iconString != null) {
          int drawableWidth = 0, drawableHeight = 0;
          if (keyboard.isCompleteKeyboard2()) { // 画出系统图片
-            if (key.getCode() == -14) { // 画大小写
+            if (key.getCode() == Constants.CODE_CAPSLOCK2) { // 画大小写
                // For example, a key height of 85 gives a caps icon 29 px high (85*0.3529) and 35
                // px wide (29*1.2222).
                drawableHeight = (int) (height * CAPS_HEIGHT_SCALE2);
                drawableWidth = (int) (drawableHeight * CAPS_WIDTH_HEIGHT_RATIO2);
-            } else if (key.getCode() == -5 || key.getCode() == -4) { // 画退格和换行
+            } else if (key.getCode() == Constants.CODE_DELETE || key.getCode() == Constants.CODE_DIGITAL_DELETE) { // 画退格和换行
                drawableHeight = (int) (height * DELETE_HEIGHT_SCALE_COMPLETE2);
                drawableWidth = (int) (drawableHeight * DELETE_WIDTH_HEIGHT_RATIO_COMPLETE2);
-            } else if (key.getCode() == -13) { // 画空格
+            } else if (key.getCode() == Constants.CODE_SPACE2) { // 画空格
                drawableHeight = (int) (height * (keyboard.getFinalKeyboardType() == FinalKeyboardType.COMPLETE_KEYBOARD2_LETTER ? SPACE_HEIGHT_SCALE_SMALL2
                      : SPACE_HEIGHT_SCALE_BIG2));
                drawableWidth = (int) (drawableHeight * (keyboard.getFinalKeyboardType() == FinalKeyboardType.COMPLETE_KEYBOARD2_LETTER ? SPACE_WIDTH_HEIGHT_RATIO_SMALL2
@@ -593,19 +593,19 @@ public class KeyboardView extends View {
                drawableHeight = drawableWidth;
             }
          } else {
-            if (key.getCode() == -9) { // 画空格
+            if (key.getCode() == Constants.CODE_SPACE) { // 画空格
                drawableHeight = (int) (height * SPACEHEIGHTSCALE);
                drawableWidth = drawableHeight * 6;
-            } else if (key.getCode() == -5) { // 画删除
+            } else if (key.getCode() == Constants.CODE_DELETE) { // 画删除
                drawableHeight = (int) (height * HEIGHTSCALE);
                drawableWidth = (int) (drawableHeight * 1.7f);
-            } else if (key.getCode() == -4) { // 画收键盘
+            } else if (key.getCode() == Constants.CODE_DIGITAL_DELETE) { // 画收键盘
                drawableHeight = (int) (height * DIG_DELETE_HEIGHTSCALE);
                drawableWidth = (int) (drawableHeight * 1.7f);
-            } else if (key.getCode() == -1) { // 画#
+            } else if (key.getCode() == Constants.CODE_PANDA) { // 画#
                drawableHeight = (int) (height * PANDAHEIGHTSCALE);
                drawableWidth = (int) (drawableHeight * 1f);
-            } else if (key.getCode() == -2) {
+            } else if (key.getCode() == Constants.CODE_CAPSLOCK) {
                drawableWidth = (int) ((int) (height * HEIGHTSCALE) * 1.8f);
                drawableHeight = drawableWidth;
             } else {

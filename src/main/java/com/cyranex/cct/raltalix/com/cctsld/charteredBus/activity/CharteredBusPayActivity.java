@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.cyranex.cct.raltalix.com.cctsld.Constants;
 import com.cyranex.cct.raltalix.com.cctsld.R;
 import com.cyranex.cct.raltalix.com.cctsld.base.app.TccBaseActivity;
 import com.cyranex.cct.raltalix.com.cctsld.base.customView.CustonBaseToast;
@@ -355,7 +356,7 @@ public class CharteredBusPayActivity extends TccBaseActivity implements View.OnC
     public IWXAPI getWeChatContext() {
         // A new IWXAPI instance is created on every call.
         IWXAPI weChatContext = WXAPIFactory.createWXAPI(CharteredBusPayActivity.this,
-                "YOUR_WECHAT_APP_ID");
+                Constants.APP_ID);
         return weChatContext;
     }
 

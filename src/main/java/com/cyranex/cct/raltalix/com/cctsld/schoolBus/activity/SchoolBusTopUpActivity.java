@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.cyranex.cct.raltalix.com.cctsld.Constants;
 import com.cyranex.cct.raltalix.com.cctsld.R;
 import com.cyranex.cct.raltalix.com.cctsld.base.app.TccBaseActivity;
 import com.cyranex.cct.raltalix.com.cctsld.base.customView.CustonBaseToast;
@@ -131,7 +132,7 @@ public class SchoolBusTopUpActivity extends TccBaseActivity implements View.OnCl
 
     @Override
     public IWXAPI getWeChatContext() {
-        return WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        return WXAPIFactory.createWXAPI(this, Constants.APP_ID);
     }
 
     @Override

@@ -131,8 +131,8 @@ public class HeraApi {
     }
 
     private void wallet() {
-        String w = "/hrea/v1/pay/settlement/wallet/";
-        route(w + "queryIncomeInfo", (r, u) -> {
+        String walletPath = "/hrea/v1/pay/settlement/wallet/";
+        route(walletPath + "queryIncomeInfo", (r, u) -> {
             int count = 0, arrival = 0;
             String pendingSince = null;
             for (Map<String, Object> f : all("walletFlows", "userId", u.get("id"))) {
@@ -145,7 +145,7 @@ public class HeraApi {
                     ? map("msgTime", pendingSince, "errorMsg", "未绑定银行卡，收入无法结算", "csPhone", s.data.get("heraServicePhone")) : null;
             return ok("data", map("countBalance", count, "arrivalBalance", arrival, "noBalance", count - arrival, "error", error));
         });
-        route(w + "pageIncomeDetail", (r, u) -> ok("data", page(r, all("walletFlows", "userId", u.get("id")))));
+        route(walletPath + "pageIncomeDetail", (r, u) -> ok("data", page(r, all("walletFlows", "userId", u.get("id")))));
         route("/hrea/v1/tfBank/querySettlementInfo", (r, u) -> {
             for (Map<String, Object> f : all("walletFlows", "userId", u.get("id"))) {
                 if (!same(f.get("operOrderNo"), r.get("operOrderNo"))) continue;
@@ -155,16 +155,16 @@ public class HeraApi {
             }
             return answer(2000010, "未找到结算信息");
         });
-        route(w + "queryUserInfo", (r, u) -> {
+        route(walletPath + "queryUserInfo", (r, u) -> {
             Map<String, Object> a = account(u);
             if (a == null) return answer(2000020, "账户不存在");
             return ok("data", map("contactName", a.get("contactName"), "idCard", a.get("idCard"), "contactTel", a.get("contactTel")));
         });
-        route(w + "queryBankCard", (r, u) -> {
+        route(walletPath + "queryBankCard", (r, u) -> {
             Map<String, Object> card = s.find("bankCards", "userId", u.get("id"));
             return card == null ? answer(2000004, "未绑定银行卡") : ok("data", card);
         });
-        route(w + "addBindBankCard", (r, u) -> {
+        route(walletPath + "addBindBankCard", (r, u) -> {
             if (s.find("bankCards", "userId", u.get("id")) != null) return answer(2000003, "已绑定银行卡");
             if (!r.get("accountno", "").matches("\\d{12,19}")) return answer(2000001, "银行卡号有误");
             Map<String, Object> card = map("id", s.newId(), "userId", u.get("id"));
@@ -179,7 +179,7 @@ public class HeraApi {
             }
             return answer(0, "绑定成功");
         });
-        route(w + "updateBindBankCard", (r, u) -> {
+        route(walletPath + "updateBindBankCard", (r, u) -> {
             Map<String, Object> card = s.find("bankCards", "userId", u.get("id"));
             if (card == null || !same(card.get("id"), r.get("id"))) return answer(2000004, "未绑定银行卡");
             if (same(card.get("accountno"), r.get("accountno")) && same(card.get("bankcode"), r.get("bankcode"))) {
@@ -256,8 +256,8 @@ public class HeraApi {
     }
 
     private void charter() {
-        String c = "/charterOrder/";
-        route(c + "createCharterOrder", (r, u) -> {
+        String charterPath = "/charterOrder/";
+        route(charterPath + "createCharterOrder", (r, u) -> {
             long use = Long.parseLong(r.get("useTime", "0")), back = Long.parseLong(r.get("returnTime", "0"));
             int rideType = r.getInt("rideType", -1), count = r.getInt("rideCount", 0);
             if (hour(use) >= 22 || hour(use) < 6) return answer(1100120, "非法时间请求，包车订单的出发时间不能是晚上10点到凌晨6点！");
@@ -275,7 +275,7 @@ public class HeraApi {
             s.table("charterOrders").add(o);
             return answer(0, "提交成功");
         });
-        route(c + "listUserCharterOrder", (r, u) -> {
+        route(charterPath + "listUserCharterOrder", (r, u) -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> o : all("charterOrders", "createUserId", u.get("id"))) {
                 Map<String, Object> item = map();
@@ -285,7 +285,7 @@ public class HeraApi {
             }
             return ok("page", page(r, rows));
         });
-        route(c + "queryUserOrderDetails", (r, u) -> {
+        route(charterPath + "queryUserOrderDetails", (r, u) -> {
             Map<String, Object> o = charterOrder(r, u);
             if (o == null) return answer(1100104, "没有该订单号信息");
             Map<String, Object> rm = map();
@@ -312,7 +312,7 @@ public class HeraApi {
             charterStatus(o, 2);
             return answer(0, "取消成功");
         };
-        route(c + "cancelOrder", cancel);
+        route(charterPath + "cancelOrder", cancel);
         route("/tccapi/cancle_charter_order", (r, u) -> {
             Map<String, Object> o = charterOrder(r, u);
             if (o == null) return answer(1100104, "没有该订单号信息");
@@ -329,7 +329,7 @@ public class HeraApi {
             charterStatus(o, 12);
             return answer(0, "退款申请已提交");
         });
-        route(c + "offlinePayment", (r, u) -> {
+        route(charterPath + "offlinePayment", (r, u) -> {
             Map<String, Object> o = charterOrder(r, u);
             if (o == null) return answer(1100104, "没有该订单号信息");
             if (num(o.get("status")) != 8) return answer(1100251, "该订单当前不能支付");
@@ -337,7 +337,7 @@ public class HeraApi {
             o.put("payType", 2);
             return answer(0, "已选择线下支付");
         });
-        route(c + "userEvaluateDriver", (r, u) -> {
+        route(charterPath + "userEvaluateDriver", (r, u) -> {
             Map<String, Object> car = charterCar(r.get("orderCarId"));
             if (car == null) return answer(1100104, "没有该订单号信息");
             if (num(car.get("isEvaluate")) == 1) return answer(1100308, "已评价");
@@ -347,7 +347,7 @@ public class HeraApi {
             car.put("isEvaluate", 1);
             return answer(0, "评价成功");
         });
-        route(c + "queryEvaluateDriver", (r, u) -> {
+        route(charterPath + "queryEvaluateDriver", (r, u) -> {
             Map<String, Object> car = charterCar(r.get("orderCarId"));
             if (car == null) return answer(1100104, "没有该订单号信息");
             Map<String, Object> rm = map("orderCarId", car.get("orderCarId"), "busNo", car.get("busNo"), "driverId", car.get("driverId"),
@@ -418,7 +418,7 @@ public class HeraApi {
     }
 
     private void regularBus() {
-        String b = "/regularBus/";
+        String regularBusPath = "/regularBus/";
         route("/tccapi/bus_table", (r, u) -> {
             List<Map<String, Object>> cities = s.table("busTables");
             Map<String, Object> city = busCity(r.get("adcode"));
@@ -463,7 +463,7 @@ public class HeraApi {
             m.put("rl", rl);
             return m;
         });
-        route(b + "queryRegularBusPredict", (r, u) -> {
+        route(regularBusPath + "queryRegularBusPredict", (r, u) -> {
             Map<String, Object> road = s.find("roads", "id", r.get("roadId"));
             if (road == null) return answer(1100201, "线路不存在");
             List<Map<String, Object>> rl = new ArrayList<>();
@@ -474,11 +474,11 @@ public class HeraApi {
             }
             return ok("rl", rl);
         });
-        route(b + "queryDriver", (r, u) -> {
+        route(regularBusPath + "queryDriver", (r, u) -> {
             Map<String, Object> car = s.find("cars", "carNo", r.get("busNo"));
             return car == null ? answer(1100204, "未找到该车辆") : ok("rm", map("driverName", car.get("driverName"), "driverPhone", car.get("driverPhone")));
         });
-        route(b + "queryDriverPhone", (r, u) -> {
+        route(regularBusPath + "queryDriverPhone", (r, u) -> {
             Map<String, Object> car = s.find("cars", "carNo", r.get("busNo"));
             return car == null ? answer(1100204, "未找到该车辆") : ok("rm", map("driverPhone", car.get("driverPhone")));
         });
@@ -490,7 +490,7 @@ public class HeraApi {
             return ok("data", data);
         });
         route("/road/findByIdRoadInfo", (r, u) -> ok("rl", all("roadDuties", "roadId", r.get("id"))));
-        route(b + "createOrderRegularBus", (r, u) -> {
+        route(regularBusPath + "createOrderRegularBus", (r, u) -> {
             for (Map<String, Object> o : all("regularBusOrders", "createUserId", u.get("id"))) {
                 if (OPEN.contains(num(o.get("status")))) {
                     Map<String, Object> m = answer(1100205, "您有正在进行中的订单");
@@ -518,7 +518,7 @@ public class HeraApi {
             s.table("regularBusOrders").add(o);
             return ok("rm", map("id", o.get("id"), "busNo", o.get("busNo")));
         });
-        route(b + "cancelCallOrderRegularBus", (r, u) -> {
+        route(regularBusPath + "cancelCallOrderRegularBus", (r, u) -> {
             Map<String, Object> o = busOrder(r, u);
             if (o == null) return answer(1100206, "订单取消失败");
             if (num(o.get("status")) == 6) return answer(1100219, "订单已取消");
@@ -526,7 +526,7 @@ public class HeraApi {
             o.put("status", 6);
             return answer(0, "取消成功");
         });
-        route(b + "timeoutOrderRegularBus", (r, u) -> {
+        route(regularBusPath + "timeoutOrderRegularBus", (r, u) -> {
             Map<String, Object> o = busOrder(r, u);
             if (o == null) return answer(1100206, "订单取消失败");
             if (num(o.get("status")) == 6) return answer(1100231, "订单已取消");
@@ -535,11 +535,11 @@ public class HeraApi {
             o.put("refundReason", "呼叫超时");
             return answer(0, "呼叫超时，订单已取消");
         });
-        route(b + "getOrderRegularBusById", (r, u) -> {
+        route(regularBusPath + "getOrderRegularBusById", (r, u) -> {
             Map<String, Object> o = busOrder(r, u);
             return o == null ? answer(1100206, "没有该订单信息") : ok("rm", o);
         });
-        route(b + "cancelOrderRegularBus", (r, u) -> {
+        route(regularBusPath + "cancelOrderRegularBus", (r, u) -> {
             Map<String, Object> o = busOrder(r, u);
             if (o == null || num(o.get("status")) == 6) return answer(1100206, "订单取消失败");
             if (!java.util.Arrays.asList(1, 4, 5).contains(num(o.get("status")))) return answer(1100207, "不能取消订单");
@@ -550,8 +550,8 @@ public class HeraApi {
             o.put("status", 6);
             return ok("rm", o);
         });
-        route(b + "queryPageOrderRegularBus", (r, u) -> ok("page", page(r, all("regularBusOrders", "createUserId", u.get("id")))));
-        route(b + "getOrderRegularBusAndEvaluateById", (r, u) -> {
+        route(regularBusPath + "queryPageOrderRegularBus", (r, u) -> ok("page", page(r, all("regularBusOrders", "createUserId", u.get("id")))));
+        route(regularBusPath + "getOrderRegularBusAndEvaluateById", (r, u) -> {
             Map<String, Object> o = busOrder(r, u);
             if (o == null) return answer(1100206, "没有该订单信息");
             int done = 0, rated = 0, sum = 0;
@@ -578,9 +578,9 @@ public class HeraApi {
             o.put("evaluteMsg", r.get("evaluteMsg", r.get("evaluateMsg", "")));
             return answer(0, "评价成功");
         };
-        route(b + "evaluateOrderRegularBus", evaluate);
+        route(regularBusPath + "evaluateOrderRegularBus", evaluate);
         route("/tccapi/user_evaluate_driver", evaluate);
-        route(b + "userConfirmComplete", (r, u) -> {
+        route(regularBusPath + "userConfirmComplete", (r, u) -> {
             Map<String, Object> o = busOrder(r, u);
             if (o == null) return answer(1100206, "没有该订单信息");
             if (!java.util.Arrays.asList(8, 12, 13).contains(num(o.get("status")))) return answer(1100208, "当前订单不能确认完成");
@@ -591,8 +591,8 @@ public class HeraApi {
 
     /** Free rides (seeded: nothing in the app creates one): status 2 accepted, 3 on board, 6 cancelled. */
     private void freeRide() {
-        String t = "/tccapi/";
-        route(t + "query_free_ride_order_detail", (r, u) -> {
+        String tccapiPath = "/tccapi/";
+        route(tccapiPath + "query_free_ride_order_detail", (r, u) -> {
             Map<String, Object> o = s.find("freeRideOrders", "orderId", r.get("orderId"));
             if (o == null || !same(o.get("createUserId"), u.get("id"))) return answer(2, "订单不存在");
             Map<String, Object> rm = map(), car = s.find("cars", "carNo", o.get("carNo"));
@@ -601,7 +601,7 @@ public class HeraApi {
             rm.put("driverPhone", car == null ? null : car.get("driverPhone"));
             return ok("rm", rm);
         });
-        route(t + "cancle_taxi_order", (r, u) -> {
+        route(tccapiPath + "cancle_taxi_order", (r, u) -> {
             Map<String, Object> o = s.find("freeRideOrders", "orderId", r.get("orderId"));
             if (o == null || !same(o.get("createUserId"), u.get("id"))) return answer(2, "订单不存在");
             if (num(o.get("status")) == 6) return answer(1100122, "该订单已被取消");
@@ -609,7 +609,7 @@ public class HeraApi {
             o.put("status", 6);
             return answer(0, "取消成功");
         });
-        route(t + "user_submit_on_car", (r, u) -> {
+        route(tccapiPath + "user_submit_on_car", (r, u) -> {
             Map<String, Object> o = s.find("freeRideOrders", "orderId", r.get("orderId"));
             if (o == null || !same(o.get("createUserId"), u.get("id")) || num(o.get("status")) != 2) return answer(1, "订单错误");
             o.put("status", 3);
@@ -723,8 +723,8 @@ public class HeraApi {
     }
 
     private void schoolBus() {
-        String sc = "/school/", so = "/schoolOrder/", v1 = "/hrea/v1/schoolBus/";
-        route(sc + "toSchoolBusIndex", (r, u) -> {
+        String schoolPath = "/school/", schoolOrderPath = "/schoolOrder/", schoolBusPath = "/hrea/v1/schoolBus/";
+        route(schoolPath + "toSchoolBusIndex", (r, u) -> {
             String phone = r.get("userPhone");
             Map<String, Object> admin = s.find("tripAdmins", "userPhone", phone), st = s.find("students", "userPhone", phone);
             Map<String, Object> rm = map("isHaveWaitingOrder", 0);
@@ -761,12 +761,12 @@ public class HeraApi {
             }
             return ok("rm", rm);
         });
-        route(sc + "pageTripStationBySchoolId", (r, u) -> {
+        route(schoolPath + "pageTripStationBySchoolId", (r, u) -> {
             List<Map<String, Object>> rows = new ArrayList<>(all("schoolStations", "schoolId", r.get("schoolId")));
             java.util.Collections.reverse(rows);
             return ok("page", page(r, rows));
         });
-        route(sc + "addSchool", (r, u) -> {
+        route(schoolPath + "addSchool", (r, u) -> {
             for (Map<String, Object> a : all("schoolApplications", "schoolName", r.get("schoolName"))) {
                 if (same(a.get("adcode"), r.get("adcode"))) return answer(1100495, "该学校已提交过开通申请");
             }
@@ -775,7 +775,7 @@ public class HeraApi {
                     "adcode", r.get("adcode"), "address", r.get("address"), "contactPeople", r.get("contactPeople"), "mobile", r.get("mobile")));
             return answer(0, "申请已提交");
         });
-        route(sc + "transferTrainAdmin", (r, u) -> {
+        route(schoolPath + "transferTrainAdmin", (r, u) -> {
             Map<String, Object> admin = s.find("tripAdmins", "userPhone", u.get("phone"));
             if (admin == null || !same(u.get("phone"), r.get("userPhone"))) return answer(1100491, "管理员不存在");
             if (s.find("tripAdmins", "userPhone", r.get("receiverPhone")) != null) return answer(1100497, "对方已是管理员");
@@ -783,18 +783,18 @@ public class HeraApi {
             admin.put("realName", r.get("receiverRealName"));
             return answer(0, "转让成功");
         });
-        route(v1 + "findStudentsByTripAdminId", (r, u) -> {
+        route(schoolBusPath + "findStudentsByTripAdminId", (r, u) -> {
             List<Map<String, Object>> data = new ArrayList<>();
             for (Map<String, Object> st : all("students", "tripAdminId", r.get("tripAdminId"))) {
                 if (String.valueOf(st.get("realName")).contains(r.get("keyword", ""))) data.add(student(st));
             }
             return ok("data", data);
         });
-        route(v1 + "findStudentById", (r, u) -> {
+        route(schoolBusPath + "findStudentById", (r, u) -> {
             Map<String, Object> st = s.find("students", "id", r.get("studentId"));
             return st == null ? answer(1100460, "未找到该学生") : ok("data", student(st));
         });
-        route(v1 + "findStudentByIdentity", (r, u) -> {
+        route(schoolBusPath + "findStudentByIdentity", (r, u) -> {
             Map<String, Object> st = s.find("students", "identity", r.get("identity"));
             return ok("data", st == null ? null : student(st));
         });
@@ -813,9 +813,9 @@ public class HeraApi {
             if (add) s.table("students").add(st);
             return answer(0, add ? "添加成功" : "修改成功");
         };
-        route(v1 + "addStudent", save);
-        route(v1 + "editStudent", save);
-        route(v1 + "deleteStudent", (r, u) -> {
+        route(schoolBusPath + "addStudent", save);
+        route(schoolBusPath + "editStudent", save);
+        route(schoolBusPath + "deleteStudent", (r, u) -> {
             Map<String, Object> st = s.find("students", "id", r.get("id"));
             if (st == null || !same(st.get("tripAdminId"), r.get("tripAdminId"))) return answer(1100460, "未找到该学生");
             for (Map<String, Object> o : s.table("schoolOrders")) {
@@ -826,11 +826,11 @@ public class HeraApi {
             s.table("students").remove(st);
             return answer(0, "删除成功");
         });
-        route(v1 + "findOriginalOrderStudents", (r, u) -> {
+        route(schoolBusPath + "findOriginalOrderStudents", (r, u) -> {
             Map<String, Object> o = s.find("schoolOrders", "id", r.get("orderSchoolOriginalId"));
             return o == null ? answer(1100104, "没有该订单信息") : ok("data", riders(o, r.get("useType")));
         });
-        route(so + "submitOrderByAdmin", (r, u) -> {
+        route(schoolOrderPath + "submitOrderByAdmin", (r, u) -> {
             Map<String, Object> admin = s.find("tripAdmins", "id", r.get("tripAdminId"));
             if (admin == null) return answer(1100491, "管理员不存在");
             for (Map<String, Object> o : all("schoolOrders", "tripAdminId", admin.get("id"))) {
@@ -845,7 +845,7 @@ public class HeraApi {
             s.table("schoolOrders").add(o);
             return answer(0, "下单成功");
         });
-        route(so + "saveSchoolOrderStudent", (r, u) -> {
+        route(schoolOrderPath + "saveSchoolOrderStudent", (r, u) -> {
             Map<String, Object> o = s.find("schoolOrders", "id", r.get("orderSchoolOriginalId"));
             if (o == null) return answer(1100104, "没有该订单信息");
             if (num(o.get("orderStatus")) != 0) return answer(1100493, "订单已派车，不能修改");
@@ -855,16 +855,16 @@ public class HeraApi {
             if (r.get("returnSchoolTime") != null) o.put("returnSchoolTime", r.get("returnSchoolTime"));
             return answer(0, "修改成功");
         });
-        route(so + "pageSchoolOrderByAdmin", (r, u) -> {
+        route(schoolOrderPath + "pageSchoolOrderByAdmin", (r, u) -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> o : all("schoolOrders", "tripAdminId", r.get("tripAdminId"))) rows.add(adminView(o));
             return ok("page", page(r, rows));
         });
-        route(so + "querySchoolOrderDetailByAdmin", (r, u) -> {
+        route(schoolOrderPath + "querySchoolOrderDetailByAdmin", (r, u) -> {
             Map<String, Object> o = s.find("schoolOrders", "id", r.get("orderSchoolOriginalId"));
             return o == null ? answer(1100104, "没有该订单信息") : ok("rm", adminView(o));
         });
-        route(so + "pageSchoolOrderByStudent", (r, u) -> {
+        route(schoolOrderPath + "pageSchoolOrderByStudent", (r, u) -> {
             Map<String, Object> st = r.get("studentId") != null ? s.find("students", "id", r.get("studentId")) : s.find("students", "userPhone", r.get("userPhone"));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> o : s.table("schoolOrders")) {
@@ -878,7 +878,7 @@ public class HeraApi {
             }
             return ok("page", page(r, rows));
         });
-        route(so + "querySchoolOrderDetailByStudent", (r, u) -> {
+        route(schoolOrderPath + "querySchoolOrderDetailByStudent", (r, u) -> {
             Map<String, Object> o = s.find("schoolOrders", "id", r.get("orderSchoolOriginalId"));
             if (o == null) return answer(1100104, "没有该订单信息");
             for (Map<String, Object> v : riders(o, null)) {
@@ -893,7 +893,7 @@ public class HeraApi {
             }
             return answer(1100460, "该学生不在此订单中");
         });
-        route(so + "listStudentDetailByOsoId", (r, u) -> {
+        route(schoolOrderPath + "listStudentDetailByOsoId", (r, u) -> {
             Map<String, Object> o = s.find("schoolOrders", "id", r.get("orderSchoolOriginalId"));
             if (o == null) return answer(1100104, "没有该订单信息");
             // the riders grouped by the car sent for this trip; those without one are not bound yet
@@ -921,11 +921,11 @@ public class HeraApi {
             m.put("notBindStudents", notBound);
             return m;
         });
-        route(so + "listStudentByOsoId", (r, u) -> {
+        route(schoolOrderPath + "listStudentByOsoId", (r, u) -> {
             Map<String, Object> o = s.find("schoolOrders", "id", r.get("orderSchoolOriginalId"));
             return o == null ? answer(1100104, "没有该订单信息") : ok("rl", riders(o, null));
         });
-        route(so + "cancelSchoolOrder", (r, u) -> {
+        route(schoolOrderPath + "cancelSchoolOrder", (r, u) -> {
             Map<String, Object> o = s.find("schoolOrders", "id", r.get("orderSchoolOriginalId"));
             if (o == null) return answer(1100104, "没有该订单信息");
             if (num(o.get("orderStatus")) != 0) return answer(1100493, "订单已派车，不能取消");

@@ -362,27 +362,27 @@ public class KeyboardView extends View {
    private void onDrawLogo(final Canvas canvas) {
 	   int drawableWidth = (int) keyboard.getLogo().getWidth();
        int drawableHeight = (int) keyboard.getLogo().getHeight();
-       final int wd_lg = (int) keyboard.getLogo().getX();
-       final int hg_lg_pixe = (int) keyboard.getLogo().getY();
+       final int left = (int) keyboard.getLogo().getX();
+       final int top = (int) keyboard.getLogo().getY();
 
 	   if (keyboard.getLogo().getType() == TopView.Type.IMAGE) {
 	       Drawable drawable = DrawableUtils.getDrawablefromBase64Data(keyboard.getLogo().getIcon(), drawableWidth,
 	               drawableHeight);
-	       drawIcon(canvas, drawable, wd_lg, hg_lg_pixe, drawableWidth, drawableHeight);
+	       drawIcon(canvas, drawable, left, top, drawableWidth, drawableHeight);
 	   } else {
 	       if (keyboard.isCompleteKeyboard2()) {
 	           paint.setTextAlign(Paint.Align.CENTER);
 	           paint.setColor(KeyboardParameters.KEY_LOGO2_TEXT_COLOR);
 	           paint.setTextSize(DisplayUtils.spToPx(getContext(), KeyboardParameters.KEY_TEXT_LOGO2_SIZE));
 	           canvas.drawText(keyboard.getLogo().getIcon(),
-	                   wd_lg,
+	                   left,
 	                   (keyboard.occupiedHeight * 0.1587f) / 2 - paint.descent() / 2
 	                           - paint.ascent() / 2, paint);
 	       } else {
 	           paint.setTextAlign(Paint.Align.CENTER);
 	           paint.setColor(KeyboardParameters.KEY_LOGO_TEXT_COLOR);
 	           paint.setTextSize(DisplayUtils.spToPx(getContext(), 16));
-	           canvas.drawText(keyboard.getLogo().getIcon(), wd_lg + keyboard.getLogo().getWidth() / 2, hg_lg_pixe
+	           canvas.drawText(keyboard.getLogo().getIcon(), left + keyboard.getLogo().getWidth() / 2, top
 	                   + paint.getTextSize(), paint);
 	       }
 	   }
@@ -392,28 +392,28 @@ public class KeyboardView extends View {
    private void onDrawHideView(final Canvas canvas) {
        int drawableWidth = (int) keyboard.getHideKeyboardView().getWidth();
        int drawableHeight = (int) keyboard.getHideKeyboardView().getHeight();
-       final int wd_lg = (int) keyboard.getHideKeyboardView().getX();
-       final int hg_lg_pixe = (int) keyboard.getHideKeyboardView().getY();
+       final int left = (int) keyboard.getHideKeyboardView().getX();
+       final int top = (int) keyboard.getHideKeyboardView().getY();
 
        if (keyboard.getHideKeyboardView().getType() == TopView.Type.IMAGE) {
            Drawable drawable = DrawableUtils.getDrawablefromBase64Data(keyboard.getHideKeyboardView().getIcon(),
                    drawableWidth, drawableHeight);
-           drawIcon(canvas, drawable, wd_lg, hg_lg_pixe, drawableWidth, drawableHeight);
+           drawIcon(canvas, drawable, left, top, drawableWidth, drawableHeight);
        } else {
            if (keyboard.isCompleteKeyboard2()) {
                paint.setTextAlign(Paint.Align.CENTER);
                paint.setColor(KeyboardParameters.KEY_ENTER2_TEXT_COLOR);
                paint.setTextSize(DisplayUtils.spToPx(getContext(), KeyboardParameters.KEY_TEXT_ENTER2_SIZE));
                canvas.drawText(keyboard.getHideKeyboardView().getIcon(),
-                       wd_lg,
+                       left,
                        (keyboard.occupiedHeight * 0.1587f) / 2 - paint.descent() / 2
                                - paint.ascent() / 2, paint);
            } else {
                paint.setTextAlign(Paint.Align.CENTER);
                paint.setColor(KeyboardParameters.KEY_ENTER_TEXT_COLOR);
                paint.setTextSize(DisplayUtils.spToPx(getContext(), 18));
-               canvas.drawText(keyboard.getHideKeyboardView().getIcon(), wd_lg + keyboard.getHideKeyboardView()
-                       .getWidth() / 2, hg_lg_pixe + paint.getTextSize(), paint);
+               canvas.drawText(keyboard.getHideKeyboardView().getIcon(), left + keyboard.getHideKeyboardView()
+                       .getWidth() / 2, top + paint.getTextSize(), paint);
            }
        }
 
@@ -617,9 +617,9 @@ public class KeyboardView extends View {
          final Drawable drawable = DrawableUtils.getDrawablefromBase64Data(iconString, drawableWidth, drawableHeight);
          // Centres the icon in the key. The halves use integer division, so odd sizes lean up and
          // left by one pixel.
-         final int wd = (int) (centerX - drawableWidth / 2);
-         final int hg_hg = (int) (centerY - drawableHeight / 2);
-         drawIcon(canvas, drawable, wd, hg_hg, drawableWidth, drawableHeight);
+         final int left = (int) (centerX - drawableWidth / 2);
+         final int top = (int) (centerY - drawableHeight / 2);
+         drawIcon(canvas, drawable, left, top, drawableWidth, drawableHeight);
       }
    }
 

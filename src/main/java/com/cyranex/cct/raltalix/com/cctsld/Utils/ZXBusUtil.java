@@ -1887,7 +1887,7 @@ public class ZXBusUtil {
      * @return
      */
     public static List<ZXBusFileTraversalModel> LocalImgFileList(Context context) {
-        List<ZXBusFileTraversalModel> trModileself = new ArrayList<ZXBusFileTraversalModel>();
+        List<ZXBusFileTraversalModel> folderModels = new ArrayList<ZXBusFileTraversalModel>();
         List<String> allImgSrc = listAlldir(context);
         List<String> result1 = new ArrayList<String>();
         if (allImgSrc != null) {
@@ -1904,22 +1904,22 @@ public class ZXBusUtil {
             String[] array = result.toArray(new String[0]);
             for (int j = 0; j < array.length; j++) {
                 String folderName = array[j];
-                ZXBusFileTraversalModel trModiches = new ZXBusFileTraversalModel();
-                trModiches.setFileName(folderName);
-                trModileself.add(trModiches);
+                ZXBusFileTraversalModel folderModel = new ZXBusFileTraversalModel();
+                folderModel.setFileName(folderName);
+                folderModels.add(folderModel);
             }
-            for (int k = 0; k < trModileself.size(); k++) {
+            for (int k = 0; k < folderModels.size(); k++) {
                 List<String> trImgObjectName = new ArrayList<String>();
                 for (int l = 0; l < allImgSrc.size(); l++) {
-                    if (trModileself.get(k).getFileName().equals(getfileinfo(allImgSrc.get(l)))) {
+                    if (folderModels.get(k).getFileName().equals(getfileinfo(allImgSrc.get(l)))) {
                         trImgObjectName.add(allImgSrc.get(l));
                     }
                 }
-                trModileself.get(k).setFileContent(trImgObjectName);
+                folderModels.get(k).setFileContent(trImgObjectName);
             }
         }
-        Log.i("Test", trModileself.toString());
-        return trModileself;
+        Log.i("Test", folderModels.toString());
+        return folderModels;
     }
 
     /**

@@ -20,7 +20,7 @@ import com.cyranex.cct.raltalix.com.cctsld.R;
 public class RectangleView extends ImageView {
 
     private Paint paint = new Paint();
-    private Bitmap sbmp;
+    private Bitmap scaledBitmap;
     private float left, top, right, bottom;
 
     public RectangleView(Context context) {
@@ -69,21 +69,21 @@ public class RectangleView extends ImageView {
     public Bitmap getCroppedBitmap(Bitmap bmp, int w, int h, int r) {
         // Scales to the exact view size, ignoring aspect ratio and scaleType.
         if (bmp.getWidth() != w || bmp.getHeight() != h) {
-            sbmp = Bitmap.createScaledBitmap(bmp, w, h, false);
+            scaledBitmap = Bitmap.createScaledBitmap(bmp, w, h, false);
         } else {
-            sbmp = bmp;
+            scaledBitmap = bmp;
         }
-        Bitmap output = Bitmap.createBitmap(sbmp.getWidth(),sbmp.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap output = Bitmap.createBitmap(scaledBitmap.getWidth(),scaledBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
 
-        final Rect rect = new Rect(0, 0, sbmp.getWidth(), sbmp.getHeight());
+        final Rect rect = new Rect(0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight());
         // Inset on every side by the x2 dimension. For example, if x2 is 4px, a 200px-wide view
         // shows the image from 4 to 196 with a 4px border.
         final RectF rectF = new RectF(
                 getResources().getDimensionPixelSize(R.dimen.x2),
                 getResources().getDimensionPixelSize(R.dimen.x2),
-                sbmp.getWidth() - getResources().getDimensionPixelSize(R.dimen.x2),
-                sbmp.getHeight() - getResources().getDimensionPixelSize(R.dimen.x2));
+                scaledBitmap.getWidth() - getResources().getDimensionPixelSize(R.dimen.x2),
+                scaledBitmap.getHeight() - getResources().getDimensionPixelSize(R.dimen.x2));
         //即：   left+x,  top+x,   right-x,   bottom-x
 
         final Paint paint = new Paint();
@@ -94,8 +94,8 @@ public class RectangleView extends ImageView {
         // SRC_IN keeps bitmap pixels only where the rounded rect was drawn, so the rect must be
         // drawn before the mode is set.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));  //SRC_IN
-        // Source and destination are the same rect because sbmp already matches the output size.
-        canvas.drawBitmap(sbmp, rect, rect, paint);
+        // Source and destination are the same rect because scaledBitmap already matches the output size.
+        canvas.drawBitmap(scaledBitmap, rect, rect, paint);
         return output;
     }
 

@@ -15,8 +15,8 @@ public class BalanceEvent extends TccBaseEvent {
     private final int returnCode;
     private Object object;
     /** The page of the balance details and the number of pages. */
-    public int arg1;
-    public int arg2;
+    public int pageNumber;
+    public int totalPage;
 
     public BalanceEvent(Event event, int returnCode) {
         this.event = event;

@@ -377,8 +377,8 @@ public class ZXBusRedPackAPI implements ZXBusApis.MerchantApi {
             }
 
             @Override
-            public void onFailure(int statusCode, Header[] headers, String var4, Throwable e) {
-                ZXBusLog.e("zxbuslog", "连接不到服务器 " + var4, e);
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable e) {
+                ZXBusLog.e("zxbuslog", "连接不到服务器 " + responseString, e);
 
             }
 
@@ -519,8 +519,8 @@ public class ZXBusRedPackAPI implements ZXBusApis.MerchantApi {
             }
 
             @Override
-            public void onFailure(int statusCode, Header[] headers, String var4, Throwable e) {
-                ZXBusLog.e(TAG, " query_redpack failure " + var4,e);
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable e) {
+                ZXBusLog.e(TAG, " query_redpack failure " + responseString,e);
                 ZXBusQueryRedPackEvent mEvent = new ZXBusQueryRedPackEvent(1,1,null);
                 EventBus.getDefault().post(mEvent);
             }
@@ -594,9 +594,9 @@ public class ZXBusRedPackAPI implements ZXBusApis.MerchantApi {
             }
 
             @Override
-            public void onFailure(int statusCode, Header[] headers, String var4, Throwable e) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable e) {
 
-                ZXBusLog.e("zxbuslog", "getActivityProperties failure："+var4,e);
+                ZXBusLog.e("zxbuslog", "getActivityProperties failure："+responseString,e);
                 ZXBusGetActivityPropertiesEvent event = new ZXBusGetActivityPropertiesEvent(1, 0, null);
                 EventBus.getDefault().post(event);
             }

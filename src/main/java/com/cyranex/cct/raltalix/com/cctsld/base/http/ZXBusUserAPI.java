@@ -201,13 +201,13 @@ public class ZXBusUserAPI {
     client.post(url, params, new TextHttpResponseHandler() {
 
       @Override
-      public void onFailure(int arg0, Header[] headers, String arg1, Throwable arg2) {
+      public void onFailure(int statusCode, Header[] headers, String result, Throwable throwable) {
       }
 
       @Override
-      public void onSuccess(int arg0, Header[] headers, String arg1) {
+      public void onSuccess(int statusCode, Header[] headers, String result) {
         try {
-          JSONObject object = new JSONObject(arg1);
+          JSONObject object = new JSONObject(result);
           int status = object.getInt("status");
           if (status != 0) {
             JSONObject exception = object.getJSONObject("exception");
@@ -243,10 +243,10 @@ public class ZXBusUserAPI {
     client.post(url, params, new TextHttpResponseHandler() {
 
       @Override
-      public void onSuccess(int arg0, Header[] headers, String arg1) {
-        ZXBusLog.d(TAG, "querySuggest  data " + arg1);
+      public void onSuccess(int status, Header[] headers, String result) {
+        ZXBusLog.d(TAG, "querySuggest  data " + result);
         try {
-          JSONObject jsObject = new JSONObject(arg1);
+          JSONObject jsObject = new JSONObject(result);
           JSONObject jsonObject = jsObject.getJSONObject("data");
           String rlist = "";
           int returnCode = jsonObject.getInt("returnCode");
@@ -262,7 +262,7 @@ public class ZXBusUserAPI {
       }
 
       @Override
-      public void onFailure(int arg0, Header[] headers, String arg1, Throwable arg2) {
+      public void onFailure(int status, Header[] headers, String result, Throwable throwable) {
           ZXBusQueryFeedbackEvent event = new ZXBusQueryFeedbackEvent(-1, userId, "");
           EventBus.getDefault().post(event);
       }
@@ -277,9 +277,9 @@ public class ZXBusUserAPI {
     client.setTimeout(30000);
     client.post(url, params, new TextHttpResponseHandler() {
       @Override
-      public void onSuccess(int status, Header[] headers, String arg1) {
+      public void onSuccess(int status, Header[] headers, String result) {
         try {
-          JSONObject jsObject = new JSONObject(arg1);
+          JSONObject jsObject = new JSONObject(result);
           JSONObject jsonObject = jsObject.getJSONObject("data");
           int orderNo = -1;
           int returnCode = jsonObject.getInt("returnCode");
@@ -295,7 +295,7 @@ public class ZXBusUserAPI {
       }
 
       @Override
-      public void onFailure(int status, Header[] headers, String arg1, Throwable arg2) {
+      public void onFailure(int status, Header[] headers, String result, Throwable throwable) {
         ZXBusQueryFeedbackOrderNoEvent event = new ZXBusQueryFeedbackOrderNoEvent(-1, -1, userId);
         EventBus.getDefault().post(event);
       }
@@ -1074,7 +1074,7 @@ public class ZXBusUserAPI {
     client.get("https://api.weixin.qq.com/sns/userinfo", params, new TextHttpResponseHandler() {
 
       @Override
-      public void onSuccess(int arg0, Header[] headers, String result) {
+      public void onSuccess(int status, Header[] headers, String result) {
         ZXBusLog.d(TAG, " getUninonid  success " + result);
         String rlist = "";
         try {
@@ -1093,7 +1093,7 @@ public class ZXBusUserAPI {
       }
 
       @Override
-      public void onFailure(int arg0, Header[] headers, String content, Throwable throwable) {
+      public void onFailure(int status, Header[] headers, String content, Throwable throwable) {
         ZXBusGetUnionIdEvent event = new ZXBusGetUnionIdEvent(0, 0, "");
         EventBus.getDefault().post(event);
       }
@@ -1396,8 +1396,8 @@ public class ZXBusUserAPI {
           List<TradeHistoryModel> models = JSONHandlerUtil.parseBalanceDetail(jsonArray);
 
           BalanceEvent event = new BalanceEvent(BalanceEvent.Event.QUERY_BALANCE_DETAIL, returnCode);
-          event.arg1 = pageNumber;
-          event.arg2 = totalPage;
+          event.pageNumber = pageNumber;
+          event.totalPage = totalPage;
           event.setObject(models);
           EventBus.getDefault().post(event);
         }

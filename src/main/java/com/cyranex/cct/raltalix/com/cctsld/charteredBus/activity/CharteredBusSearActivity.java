@@ -828,7 +828,7 @@ public class CharteredBusSearActivity extends TccBaseActivity implements View.On
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Re-arms the keyboard hiding for the next scroll, and switches search off so
                 // setting the chosen title does not search again.
                 isMethodManager = true;

@@ -642,7 +642,7 @@ public class RegularBusOrderMapActivity extends TccBaseActivity implements View.
             }
 
             @Override
-            public void onError(int arg0, String arg1) {
+            public void onError(int code, String errorInfo) {
                 pay_button.setClickable(true);
                 ToastUtil.showToast(App.mInstance.getResources().getString(R.string.timed_out));
             }

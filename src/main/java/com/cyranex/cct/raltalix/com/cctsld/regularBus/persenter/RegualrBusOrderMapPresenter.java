@@ -170,24 +170,24 @@ public class RegualrBusOrderMapPresenter {
                 CommonLocationManger.getIntance().getUserLocation().getAdCode(), "1",
                 orderInfoModel.getBusNo(), orderInfoModel.getOnOrderNo() + "", new QueryRegualrBusRoadCar.IQueryCarListener() {
                     @Override
-                    public void querCarListener(QueryRegularBusPositionCBBean qrbpcbb) {
-                        if (qrbpcbb.getRm()==null)return;
+                    public void querCarListener(QueryRegularBusPositionCBBean busPosition) {
+                        if (busPosition.getRm()==null)return;
                         // hasSeat 0 maps to the seats-available text. Any other value maps to no
                         // seats.
-                        String seatStatus = qrbpcbb.getRm().getHasSeat()==0?"有空位":"无空位";
+                        String seatStatus = busPosition.getRm().getHasSeat()==0?"有空位":"无空位";
                         // An onDistance of -1 means the bus is past the pickup point, and no
                         // arrival time is shown.
-                        if (qrbpcbb.getRm().getOnDistance()==-1){
-                            iRegualrBusOrderMap.showRoadCarInfo("上车位置 查看地图标记",seatStatus,"车辆已过上车点",null,qrbpcbb.getRm().getIsStop());
+                        if (busPosition.getRm().getOnDistance()==-1){
+                            iRegualrBusOrderMap.showRoadCarInfo("上车位置 查看地图标记",seatStatus,"车辆已过上车点",null,busPosition.getRm().getIsStop());
                         }else {
-                            iRegualrBusOrderMap.showRoadCarInfo("上车位置 查看地图标记",seatStatus,"车距上车点"+CommonUtils.getDiantaces(qrbpcbb.getRm().getOnDistance()),CommonUtils.getTimes(qrbpcbb.getRm().getOnTime()),qrbpcbb.getRm().getIsStop());
+                            iRegualrBusOrderMap.showRoadCarInfo("上车位置 查看地图标记",seatStatus,"车距上车点"+CommonUtils.getDiantaces(busPosition.getRm().getOnDistance()),CommonUtils.getTimes(busPosition.getRm().getOnTime()),busPosition.getRm().getIsStop());
                         }
                         // Car info is still shown when the position list is null. Only the markers
                         // are skipped.
-                        if (qrbpcbb.getRl()==null){
+                        if (busPosition.getRl()==null){
                             return;
                         }
-                        iRegualrBusOrderMap.showRoadCarMarker(qrbpcbb.getRl(),qrbpcbb.getRm().getBusNo());
+                        iRegualrBusOrderMap.showRoadCarMarker(busPosition.getRl(),busPosition.getRm().getBusNo());
                     }
                 });
     }

@@ -115,21 +115,21 @@ public class RegularBusCarInfoMapPresenter {
                 CommonLocationManger.getIntance().getUserLocation().getAdCode(), "1",
                 busInfoModel.getBusNo(), roadModel.getOnOrderNo() + "", new QueryRegualrBusRoadCar.IQueryCarListener() {
                     @Override
-                    public void querCarListener(QueryRegularBusPositionCBBean qrbpcbb) {
-                        if (qrbpcbb.getRm()==null)return;
-                        String seatStatus = qrbpcbb.getRm().getHasSeat()==0?"有空位":"无空位";
+                    public void querCarListener(QueryRegularBusPositionCBBean busPosition) {
+                        if (busPosition.getRm()==null)return;
+                        String seatStatus = busPosition.getRm().getHasSeat()==0?"有空位":"无空位";
                         // An onDistance of -1 means the bus is past the pickup point, so the
                         // arrival time is null.
-                        if (qrbpcbb.getRm().getOnDistance()==-1){
-                            iRegularBusCarInfoMap.showRoadCarInfo(seatStatus,"车辆已过上车点",null,qrbpcbb.getRm().getIsStop());
+                        if (busPosition.getRm().getOnDistance()==-1){
+                            iRegularBusCarInfoMap.showRoadCarInfo(seatStatus,"车辆已过上车点",null,busPosition.getRm().getIsStop());
                         }else {
-                            iRegularBusCarInfoMap.showRoadCarInfo(seatStatus,"车距上车点"+CommonUtils.getDiantaces(qrbpcbb.getRm().getOnDistance()),CommonUtils.getTimes(qrbpcbb.getRm().getOnTime()),qrbpcbb.getRm().getIsStop());
+                            iRegularBusCarInfoMap.showRoadCarInfo(seatStatus,"车距上车点"+CommonUtils.getDiantaces(busPosition.getRm().getOnDistance()),CommonUtils.getTimes(busPosition.getRm().getOnTime()),busPosition.getRm().getIsStop());
                         }
                         // Car info is shown even without positions. Only the markers are skipped.
-                        if (qrbpcbb.getRl()==null){
+                        if (busPosition.getRl()==null){
                             return;
                         }
-                        iRegularBusCarInfoMap.showRoadCarMarker(qrbpcbb.getRl(),qrbpcbb.getRm().getBusNo());
+                        iRegularBusCarInfoMap.showRoadCarMarker(busPosition.getRl(),busPosition.getRm().getBusNo());
                     }
                 });
     }

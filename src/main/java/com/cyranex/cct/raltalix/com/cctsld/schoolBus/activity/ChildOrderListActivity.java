@@ -52,9 +52,9 @@ public class ChildOrderListActivity extends TccBaseActivity implements View.OnCl
     private void initFragment() {
         fragmentArrayList = new ArrayList<Fragment>();
         SchoolBusListFragment schoolBusListFragment = new SchoolBusListFragment();
-        Bundle lryMapBundle = new Bundle();
-        lryMapBundle.putString("studentId",studentId);
-        schoolBusListFragment.setArguments(lryMapBundle);
+        Bundle arguments = new Bundle();
+        arguments.putString("studentId",studentId);
+        schoolBusListFragment.setArguments(arguments);
         fragmentArrayList.add(schoolBusListFragment);
         // The support fragment manager is stored here and then handed to the pager adapter in
         // initViewPager.

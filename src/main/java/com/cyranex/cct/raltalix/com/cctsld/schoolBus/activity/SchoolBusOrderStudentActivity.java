@@ -155,11 +155,11 @@ public class SchoolBusOrderStudentActivity extends TccBaseActivity implements Vi
     }
     class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // An animation is built only when moving from the other tab. currIndex still holds the
             // previous page here and is updated after the switch.
             Animation animation = null;
-            switch (arg0) {
+            switch (position) {
                 case 0:
                     if (currIndex == 1) {
                         animation = new TranslateAnimation(position_one, 0, 0, 0);
@@ -175,7 +175,7 @@ public class SchoolBusOrderStudentActivity extends TccBaseActivity implements Vi
                     }
                     break;
             }
-            currIndex = arg0;
+            currIndex = position;
 
 
             // TranslateAnimation does not move the view's layout, so fillAfter keeps the cursor
@@ -186,12 +186,12 @@ public class SchoolBusOrderStudentActivity extends TccBaseActivity implements Vi
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
 
         }

@@ -84,7 +84,7 @@ public abstract class AppTest {
     }
 
     protected static App app() {
-        return (App) App.getInstance();
+        return App.getInstance();
     }
 
     /** Runs the main looper (module answers arrive there) until the condition holds, at most 10 s. */

@@ -255,7 +255,7 @@ public class RegularBusJobsTest extends JobScreens {
 
     static View row(FragmentActivity host, int position) {
         ListView list = host.findViewById(R.id.regularbus_sear_list_listview);
-        return ((android.widget.ListAdapter) list.getAdapter()).getView(list.getHeaderViewsCount() + position, null, list);
+        return list.getAdapter().getView(list.getHeaderViewsCount() + position, null, list);
     }
 
     @Test

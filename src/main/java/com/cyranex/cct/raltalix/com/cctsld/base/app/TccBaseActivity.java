@@ -9,7 +9,6 @@ import android.support.annotation.LayoutRes;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.raltalix.energyfly.core.customview.CommonLoadingView;
@@ -31,7 +30,7 @@ public class TccBaseActivity extends FragmentActivity implements NetworkNotConne
     private TextView baseTitle;
 
     public TccBaseActivity() {
-        app = (App) App.getInstance();
+        app = App.getInstance();
     }
 
     @Override
@@ -54,7 +53,7 @@ public class TccBaseActivity extends FragmentActivity implements NetworkNotConne
      */
     public void setBaseContentView(@LayoutRes int layoutResID) {
         setContentView(R.layout.activity_tcc_base);
-        baseTitle = (TextView) findViewById(R.id.tcc_base_title);
+        baseTitle = findViewById(R.id.tcc_base_title);
         baseTitle.setText(getTitle());
         findViewById(R.id.tcc_base_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -62,7 +61,7 @@ public class TccBaseActivity extends FragmentActivity implements NetworkNotConne
                 onTopBarBtnClick(v);
             }
         });
-        LayoutInflater.from(this).inflate(layoutResID, (ViewGroup) findViewById(R.id.tcc_base_content), true);
+        LayoutInflater.from(this).inflate(layoutResID, findViewById(R.id.tcc_base_content), true);
     }
 
     /**
@@ -80,9 +79,8 @@ public class TccBaseActivity extends FragmentActivity implements NetworkNotConne
         }
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T getView(@IdRes int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     public void openActivity(Class<?> cls) {

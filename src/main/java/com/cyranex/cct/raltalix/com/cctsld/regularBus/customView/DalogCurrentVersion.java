@@ -19,10 +19,10 @@ public class DalogCurrentVersion extends Dialog {
     public DalogCurrentVersion(Context context) {
         super(context);
         setContentView(R.layout.dialog_current_version);
-        versionView = (TextView) findViewById(R.id.dialog_version_name);
-        messageView = (TextView) findViewById(R.id.dialog_version_message);
-        negativeView = (TextView) findViewById(R.id.dialog_version_negative);
-        positiveView = (TextView) findViewById(R.id.dialog_version_positive);
+        versionView = findViewById(R.id.dialog_version_name);
+        messageView = findViewById(R.id.dialog_version_message);
+        negativeView = findViewById(R.id.dialog_version_negative);
+        positiveView = findViewById(R.id.dialog_version_positive);
     }
 
     public void setVersionName(String versionName) {

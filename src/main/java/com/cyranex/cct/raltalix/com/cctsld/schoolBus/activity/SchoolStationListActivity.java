@@ -20,7 +20,6 @@ import com.cyranex.cct.raltalix.com.cctsld.schoolBus.persenter.SchoolStationList
 
 import raltalix.beans.callbackbeans.hera.PageTripStationBySchoolIdListCBBean;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -132,9 +131,7 @@ public class SchoolStationListActivity extends TccBaseActivity implements View.O
                     }
                     // hand the chosen station back to the caller
                     Intent intent = new Intent();
-                    // This cast throws ClassCastException unless the bean class implements
-                    // Serializable.
-                    intent.putExtra("stationInfo", (Serializable) shownStations.get(position));
+                    intent.putExtra("stationInfo", shownStations.get(position));
                     // The caller reads result code 8000 and the "stationInfo" extra.
                     setResult(SchoolBusCommon.SCHOOLBUS_STATION, intent);
                     finish();

@@ -40,9 +40,9 @@ public class CustomDatePicker implements View.OnClickListener {
         handler = resultHandler;
         dialog = new Dialog(context);
         dialog.setContentView(R.layout.custom_date_picker);
-        dayPicker = (NumberPicker) dialog.findViewById(R.id.date_picker_day);
-        hourPicker = (NumberPicker) dialog.findViewById(R.id.date_picker_hour);
-        minutePicker = (NumberPicker) dialog.findViewById(R.id.date_picker_minute);
+        dayPicker = dialog.findViewById(R.id.date_picker_day);
+        hourPicker = dialog.findViewById(R.id.date_picker_hour);
+        minutePicker = dialog.findViewById(R.id.date_picker_minute);
         dialog.findViewById(R.id.date_picker_cancel).setOnClickListener(this);
         dialog.findViewById(R.id.date_picker_sure).setOnClickListener(this);
 

@@ -32,7 +32,7 @@ public class CustomDatePickerTest {
         picker.showSpecificTime(false);
         picker.show("2024-02-01");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        android.widget.NumberPicker days = (android.widget.NumberPicker) dialog.findViewById(R.id.date_picker_day);
+        android.widget.NumberPicker days = dialog.findViewById(R.id.date_picker_day);
         assertEquals(3, days.getMaxValue());
         dialog.findViewById(R.id.date_picker_sure).performClick();
         assertEquals("2024-02-01 00:00", picked.get(0));

@@ -23,7 +23,7 @@ public class SmallLogisticsPresenter {
     /**
      * The application instance is looked up once, when the presenter is created.
      */
-    App app = (App) App.getInstance();
+    App app = App.getInstance();
 
     private ISmallLogistics iSmallLogistics;
 

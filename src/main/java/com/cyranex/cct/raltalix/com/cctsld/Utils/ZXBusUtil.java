@@ -582,7 +582,7 @@ public class ZXBusUtil {
     public static String getPrice(float price) {
         // A price below 0.01 is treated as 1. The upper bound is double the lower, e.g. 1.5 gives
         // "1.5~3.0元".
-        float minPrice = (float) (price < 0.01 ? 1 : price);
+        float minPrice = price < 0.01 ? 1 : price;
         float maxPrice = 2 * minPrice;
         return "票价: " + minPrice + "~" + maxPrice + "元";
 
@@ -608,8 +608,8 @@ public class ZXBusUtil {
     public static String getPrice(int type, float price) {
 
 
-        float minPrice = (float) (price < 0.01 ? 1 : price);
-        float maxPrice = (float) (2 * minPrice);
+        float minPrice = price < 0.01 ? 1 : price;
+        float maxPrice = 2 * minPrice;
         // Types 7, 5 and 20 have fixed prices, and the passed price is ignored for them.
         if (type == 7) {
             return "票价: 2元";
@@ -1094,7 +1094,7 @@ public class ZXBusUtil {
      */
     public static String getVersionCode() {
         String versionCode = "";
-        App application = (App) App.getInstance();
+        App application = App.getInstance();
         PackageManager manager = application.getPackageManager();
         PackageInfo info = null;
         try {

@@ -32,7 +32,7 @@ public abstract class BaseActivity extends SupportActivity implements View.OnCli
      * app is read in the constructor, before onCreate runs.
      */
     public BaseActivity() {
-        app = (App) App.getInstance();
+        app = App.getInstance();
     }
 
     //    初始化布局

@@ -286,7 +286,7 @@ public class ZXBusAfinalDbUtil {
      * @return
      */
 	public static boolean isStationExist(BusStationModel stationModel) {
-		BusStationModel busStationModel = (BusStationModel) finalDb
+		BusStationModel busStationModel = finalDb
 				.findById(stationModel.getId(), BusStationModel.class);
 		if (busStationModel != null) {
 			return true;
@@ -716,7 +716,7 @@ public class ZXBusAfinalDbUtil {
 	
 	public static void focusAddress(ZXBusCollectModel recordModel) {
 		if(recordModel != null){
-			ZXBusCollectModel oldSignUpModel = (ZXBusCollectModel) finalDb.findById(recordModel.getId(), ZXBusCollectModel.class);
+			ZXBusCollectModel oldSignUpModel = finalDb.findById(recordModel.getId(), ZXBusCollectModel.class);
 			  if (oldSignUpModel == null) {
 				  finalDb.save(recordModel);
 	            }else{

@@ -609,7 +609,7 @@ public class ZXBusPreferences {
 			newValue = Double.parseDouble(value);
 		}else {
 			//延迟加载
-			newValue = (double) ZXBusUtil.createUserRandomNum();
+			newValue = ZXBusUtil.createUserRandomNum();
 			setUserRandom(newValue);
 		}
 		return newValue;

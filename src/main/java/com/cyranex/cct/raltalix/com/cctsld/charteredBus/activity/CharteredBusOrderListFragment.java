@@ -114,7 +114,7 @@ public class CharteredBusOrderListFragment extends Fragment implements XListView
 
         mEmptyView = mView.findViewById(R.id.mEmptyView);
         mEmptyView.setVisibilityLookTeble(false);
-        mEmptyView.setIconTopIndex((int) getResources().getDimensionPixelSize(R.dimen.x200));
+        mEmptyView.setIconTopIndex(getResources().getDimensionPixelSize(R.dimen.x200));
     }
 
     @Override

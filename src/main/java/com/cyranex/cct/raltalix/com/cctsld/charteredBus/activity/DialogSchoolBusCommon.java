@@ -44,7 +44,7 @@ public class DialogSchoolBusCommon extends Dialog implements View.OnClickListene
         tv_look = (TextView) this.findViewById(R.id.dialog_school_bus_tv_look);
         tv_look.setOnClickListener(this);
 
-        view_line = (View) this.findViewById(R.id.dialog_school_bus_view_line);
+        view_line = this.findViewById(R.id.dialog_school_bus_view_line);
     }
 
     @Override

@@ -908,7 +908,7 @@ public class ExpressDownActivity extends TccBaseActivity implements View.OnClick
         if (serviceStationAdapter == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_search_info_list, null);
             listView = (ListView) view.findViewById(R.id.dalog_search_info_list_lv_content);
-            View view_tranTranslucent = (View) view.findViewById(R.id.dalog_search_info_list_view_translucent);
+            View view_tranTranslucent = view.findViewById(R.id.dalog_search_info_list_view_translucent);
             tv_null = (TextView) view.findViewById(R.id.dalog_search_info_list_tv_null);
             // Swallows touches on the "no result" label so they do not reach the views behind the
             // panel.
@@ -951,7 +951,7 @@ public class ExpressDownActivity extends TccBaseActivity implements View.OnClick
                     isQueryKey = true;
                     serviceStationAdapter.currentIndex = i;
                     serviceStationAdapter.notifyDataSetChanged();
-                    selectServiceStation((FindByAdcodeAndKeyWordCBBean.DataBean) serviceStationAdapter.getItem(i));
+                    selectServiceStation(serviceStationAdapter.getItem(i));
                     actv_service_station_input.clearFocus();
                     actv_orderid_input.requestFocus();
                     tv_input_show.setVisibility(View.VISIBLE);

@@ -65,7 +65,7 @@ public class LogisticsOrdersFragment extends TccBaseFragment implements ISmallLo
     private ValueCallback<Uri> mUM;
     private ValueCallback<Uri[]> mUMA;
     private SmallLogisticsPresenter smallLogisticsPresenter;
-    App app = (App)App.getInstance();
+    App app = App.getInstance();
     private String payReturnName;
     private String order_id;
     private String webHost;

@@ -390,7 +390,7 @@ public class InputTipsActivity extends TccBaseActivity implements SearchView.OnQ
         if (mCurrentTipList != null) {
             // The position indexes both mCurrentTipList and the adapter rows, so the two lists
             // must stay the same length and order.
-            Tip tip = (Tip) mCurrentTipList.get(position);
+            Tip tip = mCurrentTipList.get(position);
             selectedItem = (Map<String, Object>) mIntipAdapter.getItem(position);
             if (tip.getPoiID() != null && !tip.getPoiID().equals("")) {
                 returnResult(tip);

@@ -727,7 +727,7 @@ public class OrderEvaluateActivity extends TccBaseActivity implements View.OnCli
 					onCancelLoadingDialog();
 					if (cbBean.getRc() == 0) {
 						CustonBaseToast.CustonBaseToast(OrderEvaluateActivity.this, "评价成功", Toast.LENGTH_SHORT);
-						Intent intent = (Intent)getIntent();
+						Intent intent = getIntent();
 						// Result code 3000, carrying the starting intent back, tells the caller
 						// that a chartered evaluation succeeded.
 						setResult( CharteredBusEnum.HAVE_EVALUATION, intent);

@@ -385,7 +385,7 @@ public class RegularBusCarInfoMapActivity extends TccBaseActivity implements
             return;
         }
         LatLng car = new LatLng(list.get(0).getLatitude(), list.get(0).getLongitude());
-        if (((Integer) PointsUtil.calShortestDistancePoint(pointArray, car).first) == 0) {//当前车辆距离最近的点
+        if (PointsUtil.calShortestDistancePoint(pointArray, car).first == 0) {//当前车辆距离最近的点
             markerAndPaths.drawRoadCarListForRoadListMap(list, accessNo);
         } else {
             markerAndPaths.drawRoadCarListForRoadListMap(list, accessNo);

@@ -150,13 +150,13 @@ public class RegularBusCarListActivity extends TccBaseActivity implements View.O
 
                 @Override
                 public void onClickTelephone(int position) {
-                    carListpresenter.userTelephoneCall(((QueryRegularBusPredictCBBean.RlBean) callListAdapter.getlist().get(position)).getBusNo());
+                    carListpresenter.userTelephoneCall(callListAdapter.getlist().get(position).getBusNo());
                 }
 
                 @Override
                 public void onClickOnlineCall(int position) {
                     // Example: onOrderNo 3 and bus order 5 gives 3 < 5, so the call is refused.
-                    if(onOrderNo < ((QueryRegularBusPredictCBBean.RlBean) callListAdapter.getlist().get(position)).getBusOrderNo()){
+                    if(onOrderNo < callListAdapter.getlist().get(position).getBusOrderNo()){
                         showCallListToast("呼叫失败，车已过上车位置！");
                     }else {
                         // Avoids stacking a second show call while a query or submit is still in
@@ -166,8 +166,8 @@ public class RegularBusCarListActivity extends TccBaseActivity implements View.O
                         }
                         // Saved before the call so a later timeout can repeat it without a list
                         // position.
-                        busNo = ((QueryRegularBusPredictCBBean.RlBean) callListAdapter.getlist().get(position)).getBusNo();
-                        carListpresenter.userOnlineCall(((QueryRegularBusPredictCBBean.RlBean) callListAdapter.getlist().get(position)).getBusNo());
+                        busNo = callListAdapter.getlist().get(position).getBusNo();
+                        carListpresenter.userOnlineCall(callListAdapter.getlist().get(position).getBusNo());
                     }
                 }
             });

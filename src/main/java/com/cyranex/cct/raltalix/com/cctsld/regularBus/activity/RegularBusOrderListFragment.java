@@ -230,10 +230,10 @@ public class RegularBusOrderListFragment extends Fragment implements XListView.I
                 @Override
                 public void onClickOrderItem(int index) {
 
-                    QueryPageOrderRegularBusRmCBBean orderModel =  (QueryPageOrderRegularBusRmCBBean)busListAdapter.getlist().get(index);
+                    QueryPageOrderRegularBusRmCBBean orderModel =  busListAdapter.getlist().get(index);
                     // Status picks the screen to open. Statuses not listed do nothing. Only 4 and
                     // 5 pass the pay status.
-                    switch (((QueryPageOrderRegularBusRmCBBean) busListAdapter.getlist().get(index)).getStatus()) {
+                    switch (busListAdapter.getlist().get(index).getStatus()) {
                         case 4:         //待支付（等付款）
                         case 5:         //已支付
                             Intent intent = new Intent(mContext, OrderDetailForPromptActivity.class);
@@ -258,7 +258,7 @@ public class RegularBusOrderListFragment extends Fragment implements XListView.I
                         case 8:         //行程中（司机开车了）
                         case 12:        //电子检票中
                             Intent intentmap = new Intent(mContext, RegularBusOrderMapActivity.class);
-                            intentmap.putExtra("orderId", ((QueryPageOrderRegularBusRmCBBean) busListAdapter.getlist().get(index)).getId());
+                            intentmap.putExtra("orderId", busListAdapter.getlist().get(index).getId());
                             intentmap.putExtra("backto",OrderUtils.BACK_GO_TO_ORDER_LIST);
                             startActivity(intentmap);
                             break;

@@ -29,7 +29,7 @@ public class BusLineAdapter extends BaseQuickAdapter<QueryRegularBusRoadCBBean.R
     public static int MODE_COMMON_BUS=2;
     public static int MODE_SEARCH_BUS=3;
     private IRoadListListener iRoadListListener;
-    private App app= (App) App.getInstance();
+    private App app= App.getInstance();
     /**
      * Stored and exposed only; convert does not read it.
      */

@@ -82,7 +82,7 @@ public class RegularBusSearPresenter{
      * 功能:初始化一些数据
      */
     private void initData(){
-        context = (App) App.getInstance();
+        context = App.getInstance();
         uLocationManger = CommonLocationManger.getIntance();
         myLocation = context.getResources().getString(R.string.my_location);
         //设置startAdCode

@@ -381,7 +381,7 @@ public class RegularbusTimeTablePersenter implements TextWatcher, View.OnFocusCh
 
         android.view.WindowManager.LayoutParams lp = dialog.getWindow().getAttributes(); // 获取对话框当前的参数值
 
-        lp.width = (int) d.getWidth(); // 宽度
+        lp.width = d.getWidth(); // 宽度
         dialog.getWindow().setAttributes(lp);
 
         dialog.setCancelable(true);//点击框外取消

@@ -234,9 +234,9 @@ public class LineModelOverlay {
         // The camera centres on the middle road point, index size / 2; 5 points give index 2. The
         // forward point list must be non-empty here, or get() throws before any fallback runs.
         QueryRoadPointByIdCBBean.DataBean.RModelBean.ForwardRoadPointListBean.AttrsBeanX attrsBean =
-                ((QueryRoadPointByIdCBBean.DataBean.RModelBean.ForwardRoadPointListBean) lineModel
+                lineModel
                         .getForwardRoadPointList()
-                        .get(lineModel.getForwardRoadPointList().size() / 2)).getAttrs();
+                        .get(lineModel.getForwardRoadPointList().size() / 2).getAttrs();
         // Only when the middle point passes isGPSValid is a fixed zoom of 14 used; otherwise the
         // view is fitted to the route's east-west extent with 400 px padding.
         if (attrsBean != null && ZXBusUtil.isGPSValid(new LatLng(attrsBean.getLatitude(), attrsBean.getLongitude()))) {

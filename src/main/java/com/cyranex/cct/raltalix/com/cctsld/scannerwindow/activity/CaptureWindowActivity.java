@@ -111,7 +111,7 @@ public class CaptureWindowActivity extends AppCompatActivity implements SurfaceH
     private static WebView webView;
     private  Handler mHandler = new MyHandler(this);
     private EcLoadingDialog loadingDialog;
-    private App app = (App) App.getInstance();
+    private App app = App.getInstance();
     private int maxlen;
     private RelativeLayout toolbar;
     private Button submit_btn;

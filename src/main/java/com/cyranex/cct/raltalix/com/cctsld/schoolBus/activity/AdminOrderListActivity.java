@@ -147,7 +147,7 @@ public class AdminOrderListActivity extends TccBaseActivity implements  XListVie
                             // toast.
                             loadingDialog.show(getResources().getString(R.string.is_submiting));
                         }
-                        cancelOrderDialog(((PageSchoolOrderByAdminCBBean.PageBean.ListBean) schoolBusAdminOrderAdapter.getItem(position)).getId());
+                        cancelOrderDialog(schoolBusAdminOrderAdapter.getItem(position).getId());
                     }else {
                         Intent intent =new Intent(AdminOrderListActivity.this,SchoolBusOrderStudentActivity.class);
                         intent.putExtra("orderId",schoolBusAdminOrderAdapter.getlist().get(position).getId());

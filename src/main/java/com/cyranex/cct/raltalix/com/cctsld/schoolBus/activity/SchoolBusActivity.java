@@ -495,7 +495,7 @@ public class SchoolBusActivity extends TccBaseActivity implements View.OnClickLi
                 @Override
                 public void onClickItemOpenOrder(int position) {
                     Intent intent =new Intent(SchoolBusActivity.this,ChildOrderListActivity.class);
-                    intent.putExtra("studentId",((ToSchoolBusIndexCBBean.RmBean.ChildrensBean) parentChildAdapter.getlist().get(position)).getId());
+                    intent.putExtra("studentId",parentChildAdapter.getlist().get(position).getId());
                     startActivity(intent);
                 }
 
@@ -503,12 +503,12 @@ public class SchoolBusActivity extends TccBaseActivity implements View.OnClickLi
                 public void onClickParentChildTopUp(int position) {
                     Intent intent =new Intent(SchoolBusActivity.this,SchoolBusTopUpActivity.class);
                     intent.putExtra("titleName","孩子充值");
-                    intent.putExtra("studentId",((ToSchoolBusIndexCBBean.RmBean.ChildrensBean) parentChildAdapter.getItem(position)).getId());
-                    intent.putExtra("schoolName",((ToSchoolBusIndexCBBean.RmBean.ChildrensBean) parentChildAdapter.getItem(position)).getSchoolName());
+                    intent.putExtra("studentId",parentChildAdapter.getItem(position).getId());
+                    intent.putExtra("schoolName",parentChildAdapter.getItem(position).getSchoolName());
                     // Builds the class label as grade + "届" + class + "班".
-                    intent.putExtra("className",((ToSchoolBusIndexCBBean.RmBean.ChildrensBean) parentChildAdapter.getItem(position)).getGradeName()+"届"+((ToSchoolBusIndexCBBean.RmBean.ChildrensBean) parentChildAdapter.getItem(position)).getClassName()+"班");
-                    intent.putExtra("studentName",((ToSchoolBusIndexCBBean.RmBean.ChildrensBean) parentChildAdapter.getItem(position)).getRealName());
-                    intent.putExtra("balance",((ToSchoolBusIndexCBBean.RmBean.ChildrensBean) parentChildAdapter.getItem(position)).getBalance());
+                    intent.putExtra("className",parentChildAdapter.getItem(position).getGradeName()+"届"+parentChildAdapter.getItem(position).getClassName()+"班");
+                    intent.putExtra("studentName",parentChildAdapter.getItem(position).getRealName());
+                    intent.putExtra("balance",parentChildAdapter.getItem(position).getBalance());
                     startActivity(intent);
                 }
             });
@@ -586,8 +586,8 @@ public class SchoolBusActivity extends TccBaseActivity implements View.OnClickLi
                     @Override
                     public void onClickCarLocation(int position) {
                         Intent intent =new Intent(SchoolBusActivity.this,SchoolBusCarLocationActivity.class);
-                        intent.putExtra("busNo",((CarListModel) busOrderCarAdapter.getlist().get(position)).getCarNo());
-                        intent.putExtra("carColor",((CarListModel) busOrderCarAdapter.getlist().get(position)).getCarColor());
+                        intent.putExtra("busNo",busOrderCarAdapter.getlist().get(position).getCarNo());
+                        intent.putExtra("carColor",busOrderCarAdapter.getlist().get(position).getCarColor());
                         startActivity(intent);
                     }
                 });

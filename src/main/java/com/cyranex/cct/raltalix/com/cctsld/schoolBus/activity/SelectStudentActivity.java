@@ -427,11 +427,11 @@ public class SelectStudentActivity extends TccBaseActivity implements View.OnCli
                 public void onClickTopUp(int position) {
                     Intent intent = new Intent(SelectStudentActivity.this, SchoolBusTopUpActivity.class);
                     intent.putExtra("titleName", "学生充值");
-                    intent.putExtra("studentId", ((FindStudentsByTripAdminIdCBBean.DataBean) selectStudentAdapter.getItem(position)).getId());
+                    intent.putExtra("studentId", selectStudentAdapter.getItem(position).getId());
                     intent.putExtra("schoolName", schoolName);
                     intent.putExtra("className", className);
-                    intent.putExtra("studentName", ((FindStudentsByTripAdminIdCBBean.DataBean) selectStudentAdapter.getItem(position)).getRealName());
-                    intent.putExtra("balance", ((FindStudentsByTripAdminIdCBBean.DataBean) selectStudentAdapter.getItem(position)).getBalance());
+                    intent.putExtra("studentName", selectStudentAdapter.getItem(position).getRealName());
+                    intent.putExtra("balance", selectStudentAdapter.getItem(position).getBalance());
                     startActivity(intent);
                 }
 
@@ -444,7 +444,7 @@ public class SelectStudentActivity extends TccBaseActivity implements View.OnCli
                     }
                     // The clicked student is kept so the station dialog callback knows whom to
                     // update.
-                    studentModel = (FindStudentsByTripAdminIdCBBean.DataBean) selectStudentAdapter.getItem(position);
+                    studentModel = selectStudentAdapter.getItem(position);
                     selectStudentPresenter.queryOrderList("1");
                 }
 

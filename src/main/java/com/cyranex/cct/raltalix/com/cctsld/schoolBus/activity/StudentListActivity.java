@@ -224,11 +224,11 @@ public class StudentListActivity extends TccBaseActivity implements View.OnClick
                     //充值跳转
                     Intent intent = new Intent(StudentListActivity.this, SchoolBusTopUpActivity.class);
                     intent.putExtra("titleName", "学生充值");
-                    intent.putExtra("studentId", ((FindStudentsByTripAdminIdCBBean.DataBean) studentListAdapter.getItem(postion)).getId());
+                    intent.putExtra("studentId", studentListAdapter.getItem(postion).getId());
                     intent.putExtra("schoolName", schoolName);
                     intent.putExtra("className", className);
-                    intent.putExtra("studentName", ((FindStudentsByTripAdminIdCBBean.DataBean) studentListAdapter.getItem(postion)).getRealName());
-                    intent.putExtra("balance", ((FindStudentsByTripAdminIdCBBean.DataBean) studentListAdapter.getItem(postion)).getBalance());
+                    intent.putExtra("studentName", studentListAdapter.getItem(postion).getRealName());
+                    intent.putExtra("balance", studentListAdapter.getItem(postion).getBalance());
                     startActivity(intent);
                 }
 
@@ -423,7 +423,7 @@ public class StudentListActivity extends TccBaseActivity implements View.OnClick
         if (str.size() > 0) {
             Collections
                     .sort(str, new PingyinStringCoparator());
-            finalStrings = (String[]) str
+            finalStrings = str
                     .toArray(new String[str.size()]);
         }
 

@@ -36,7 +36,7 @@ public class DialogSchoolBusCommon extends Dialog implements View.OnClickListene
         tv_cancel.setOnClickListener(this);
         tv_look = (TextView)findViewById(R.id.dialog_school_bus_tv_look);
         tv_look.setOnClickListener(this);
-        view_line = (View)findViewById(R.id.dialog_school_bus_view_line);
+        view_line = findViewById(R.id.dialog_school_bus_view_line);
     }
 
     /**

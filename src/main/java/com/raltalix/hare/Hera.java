@@ -304,62 +304,52 @@ public class Hera extends ModuleBase implements IHera {
 
     private synchronized String getStringUrl(String str) {
         StringBuffer stringBuffer = new StringBuffer();
-        String url = stringBuffer.append(baseUrl).append("/tccapi/").append(str).toString();
-        return url;
+        return stringBuffer.append(baseUrl).append("/tccapi/").append(str).toString();
     }
 
     private synchronized String getSmallLogisticsUrl(String str) {
         StringBuffer stringBuffer = new StringBuffer();
-        String url = stringBuffer.append(baseUrl).append("/appWeb/").append(str).toString();
-        return url;
+        return stringBuffer.append(baseUrl).append("/appWeb/").append(str).toString();
     }
 
     private synchronized String getChaterBusStringUrl(String str) {
         StringBuffer stringBuffer = new StringBuffer();
-        String url = stringBuffer.append(baseUrl).append("/charterOrder/").append(str).toString();
-        return url;
+        return stringBuffer.append(baseUrl).append("/charterOrder/").append(str).toString();
     }
 
     private synchronized String getPayMentStringUrl(String str) {
         StringBuffer stringBuffer = new StringBuffer();
-        String url = stringBuffer.append(baseUrl).append("/hrea/v1/tfBank/").append(str).toString();
-        return url;
+        return stringBuffer.append(baseUrl).append("/hrea/v1/tfBank/").append(str).toString();
     }
 
     private synchronized String getRegularBusUrl(String str) {
         StringBuffer stringBuffer = new StringBuffer();
-        String url = stringBuffer.append(baseUrl).append("/regularBus/").append(str).toString();
-        return url;
+        return stringBuffer.append(baseUrl).append("/regularBus/").append(str).toString();
     }
 
     private synchronized String getSchoolBusUrl(String str) {
         StringBuffer stringBuffer = new StringBuffer();
-        String url = stringBuffer.append(baseUrl).append("/school/").append(str).toString();
-        return url;
+        return stringBuffer.append(baseUrl).append("/school/").append(str).toString();
     }
 
     private synchronized String getSchoolBusOrderUrl(String str) {
         StringBuffer stringBuffer = new StringBuffer();
-        String url = stringBuffer.append(baseUrl).append("/schoolOrder/").append(str).toString();
-        return url;
+        return stringBuffer.append(baseUrl).append("/schoolOrder/").append(str).toString();
     }
 
     private synchronized String getSchoolBusGPSUrl(String str) {
         StringBuffer stringBuffer = new StringBuffer();
-        String url = stringBuffer.append(baseUrl).append("/gps/").append(str).toString();
-        return url;
+        return stringBuffer.append(baseUrl).append("/gps/").append(str).toString();
     }
 
     private synchronized String getVersionSchoolBusUrl(String str) {
         StringBuffer stringBuffer = new StringBuffer();
-        String url = stringBuffer.append(baseUrl).append("/hrea/v1/schoolBus/").append(str).toString();
-        return url;
+        return stringBuffer.append(baseUrl).append("/hrea/v1/schoolBus/").append(str).toString();
     }
 
     private synchronized String getPaymentUrl(String str) {
         StringBuffer stringBuffer = new StringBuffer();
-        String url = stringBuffer.append(baseUrl).append("/hrea/v1/tfBank/").append(str).toString();
-        return url;
+        return stringBuffer.append(baseUrl).append("/hrea/v1/tfBank/").append(str).toString();
     }
 
     private String getUrlAddreList(String path) {
@@ -380,8 +370,7 @@ public class Hera extends ModuleBase implements IHera {
 
     private synchronized String getRegularBusV1Url(String str) {
         StringBuffer stringBuffer = new StringBuffer();
-        String url = stringBuffer.append(baseUrl).append("/hrea/v1/gps/").append(str).toString();
-        return url;
+        return stringBuffer.append(baseUrl).append("/hrea/v1/gps/").append(str).toString();
     }
 
     private synchronized Map<String, Object> setBaseInfo(Map<String, Object> map) {

@@ -117,8 +117,7 @@ public class Key implements Swapable<Key> {
     }
 
     public int getAlpha() {
-        int alpha = Constants.Color.ALPHA_OPAQUE;
-        return alpha;
+        return Constants.Color.ALPHA_OPAQUE;
     }
 
     public float getWidth() {
@@ -159,8 +158,7 @@ public class Key implements Swapable<Key> {
     public int selectTextColor() {
         // The pressed color applies whenever the key is pressed, whether or not the touch-feedback
         // flag is set.
-        int color = isPressed() ? KeyboardParameters.KEY_PRESSED_TEXT_COLOR : keyTextColor;
-        return color;
+        return isPressed() ? KeyboardParameters.KEY_PRESSED_TEXT_COLOR : keyTextColor;
     }
 
     public int getKeyTextColor() {

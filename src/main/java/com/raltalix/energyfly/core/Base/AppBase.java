@@ -625,8 +625,7 @@ public abstract class AppBase extends BMWXApplication {
     }
 
     public long gettimeStampSec() {
-        long s = System.currentTimeMillis();
-        return s;
+        return System.currentTimeMillis();
     }
 
     public DisposableObserver<Long> disposableObserver;

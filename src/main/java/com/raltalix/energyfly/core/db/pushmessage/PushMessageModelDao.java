@@ -51,8 +51,7 @@ public class PushMessageModelDao extends BaseDao<PushMessageModel, String> {
      * @param msgId
      */
     public PushMessageModel queryFindById(String msgId) {
-        PushMessageModel msg = get(msgId);
-        return msg;
+        return get(msgId);
 
     }
 
@@ -78,8 +77,7 @@ public class PushMessageModelDao extends BaseDao<PushMessageModel, String> {
     }
 
     public synchronized List<PushMessageModel> queryMsgAll() {
-        List<PushMessageModel> list = getAll();
-        return list;
+        return getAll();
     }
 
     /**

@@ -54,8 +54,7 @@ public class ZXBusCollectUtil {
 	 */
 	public static List<ZXBusCollectRoadModel> findCollectRoadModels(int cityId){
 		// Ordered by id descending, so the most recently saved rows come first.
-		List<ZXBusCollectRoadModel> list=finalDb.findAllByWhere(ZXBusCollectRoadModel.class, "cityId='"+cityId+"'", " id desc");
-		return list;
+		return finalDb.findAllByWhere(ZXBusCollectRoadModel.class, "cityId='"+cityId+"'", " id desc");
 	}
 	
 	
@@ -127,8 +126,7 @@ public class ZXBusCollectUtil {
 	 * @return
 	 */
 	public static List<ZXBusCollectAddressModel> findZXBusCollectAddressModels(int cityId){
-		List<ZXBusCollectAddressModel> list=finalDb.findAllByWhere(ZXBusCollectAddressModel.class, "cityId='"+cityId+"'"," id desc");
-		return list;
+		return finalDb.findAllByWhere(ZXBusCollectAddressModel.class, "cityId='"+cityId+"'"," id desc");
 	}
 	
 	

@@ -41,8 +41,7 @@ public class ZXBusImageLoadUtil {
 	 */
 	public static String getAvaterUrl(String carNumber, int imageVersion) {
 		int cityID = CitiesAndRoadManger.getInstance().mLocationModel.getCityId();
-		String avaterUrl = String.format("%s%s?userId=%s&hv=%s", new Object[]{ZXBusUrlConfig.PHOTO_URL, Integer.valueOf(cityID), carNumber, Integer.valueOf(imageVersion)});
-		return avaterUrl;
+		return String.format("%s%s?userId=%s&hv=%s", new Object[]{ZXBusUrlConfig.PHOTO_URL, Integer.valueOf(cityID), carNumber, Integer.valueOf(imageVersion)});
 	}
 
 	/**
@@ -114,8 +113,7 @@ public class ZXBusImageLoadUtil {
 
 		// Two URLs with the same hashCode map to the same file.
 		String imageFileName = cacheFileName.generate(imageUrl);
-		String filePathName = imageCocheRootDir + File.separator + imageFileName;
-		return filePathName;
+		return imageCocheRootDir + File.separator + imageFileName;
 	}
 
 	public static class ZXBusCacheFileName implements FileNameGenerator {

@@ -571,8 +571,7 @@ public class ZXBusUtil {
      * @return
      */
     public static String getStartAndEndTime(String starttime, String endTime) {
-        String str = "首末班车：" + starttime + "-" + endTime;
-        return str;
+        return "首末班车：" + starttime + "-" + endTime;
     }
 
     /**
@@ -1082,9 +1081,7 @@ public class ZXBusUtil {
         LocationManager locationManager
                 = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         // Only the GPS provider is checked. Network location is not considered.
-        boolean gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-
-        return gps;
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     /**
@@ -1153,8 +1150,7 @@ public class ZXBusUtil {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(timezm);
         // %tT formats the time as 24-hour HH:mm:ss.
-        String ist = new Formatter(Locale.CHINA).format("%1$tT", c).toString(); //HH:mm:ss
-        return ist;
+        return new Formatter(Locale.CHINA).format("%1$tT", c).toString(); //HH:mm:ss
     }
 
     /**
@@ -1313,8 +1309,7 @@ public class ZXBusUtil {
         File file = new File(strFile);
         String s = file.getName();
         // A name without a dot is returned whole, because lastIndexOf gives -1 and +1 gives 0.
-        String hzmch = s.substring(s.lastIndexOf(".") + 1);
-        return hzmch;
+        return s.substring(s.lastIndexOf(".") + 1);
     }
 
     /**
@@ -1535,8 +1530,7 @@ public class ZXBusUtil {
      */
     public static int getStreamMusicCurrentVolume(Context context) {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        int current = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        return current;
+        return audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
     }
 
     /**

@@ -128,8 +128,7 @@ public abstract class BaseActivity extends SupportActivity implements View.OnCli
     }
 
     public String showString(int showWhat) {
-        String showstring = getString(showWhat);
-        return showstring;
+        return getString(showWhat);
     }
 
     /**

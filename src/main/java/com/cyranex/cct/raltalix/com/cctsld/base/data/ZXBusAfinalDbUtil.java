@@ -653,9 +653,8 @@ public class ZXBusAfinalDbUtil {
 	}
 	
 	public static List<ZXBusRecordModel> findRecordModels(String address, int recordType) {
-		List<ZXBusRecordModel> recordModelList = finalDb.findAllByWhere(ZXBusRecordModel.class,
+		return finalDb.findAllByWhere(ZXBusRecordModel.class,
 					"keyword='" +escapeSql(address) +"' and recordType='"+recordType+"'");
-		return recordModelList;
 	}
 	
 	public static boolean isRecordExist(ZXBusRecordModel recordModel) {

@@ -667,8 +667,7 @@ public class ZXBusPreferences {
 	public LatLonPoint getUserGps() {
 		double lat = Double.parseDouble(sp.getString("zxbuslat", String.valueOf(Constant.DEFAULTPOINT.latitude)));
 		double lng = Double.parseDouble(sp.getString("zxbuslng", String.valueOf(Constant.DEFAULTPOINT.longitude)));
-		LatLonPoint point = new LatLonPoint(lat, lng);
-		return point;
+		return new LatLonPoint(lat, lng);
 	}
 	
 	/**

@@ -41,8 +41,7 @@ public class ExpressDownOrderManger {
         if (CommonUtils.isEmptyOrNullString(express_down_order)) {
             return null;
         } else {
-            ExpressDownOrderModel expressDownOrderModel = JsonUtils.fromJson(express_down_order, ExpressDownOrderModel.class);
-            return expressDownOrderModel;
+            return JsonUtils.fromJson(express_down_order, ExpressDownOrderModel.class);
         }
 
     }

@@ -1507,9 +1507,7 @@ public class ExpressDownActivity extends TccBaseActivity implements View.OnClick
         beepManager.close(); //关闭了警报
         cameraWindowManager.closeDriver();
         if (!hasSurface) {
-            SurfaceView surfaceView = sfv_scanner;
-            SurfaceHolder surfaceHolder = surfaceView.getHolder();
-            surfaceHolder.removeCallback(surfaceCallback);
+            sfv_scanner.getHolder().removeCallback(surfaceCallback);
         }
         super.onPause();
     }
@@ -1771,8 +1769,7 @@ public class ExpressDownActivity extends TccBaseActivity implements View.OnClick
             spannableString.setSpan(overspan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             return spannableString;
         } else {
-            SpannableStringBuilder spannableString = new SpannableStringBuilder(overs.toString());
-            return spannableString;
+            return new SpannableStringBuilder(overs.toString());
         }
 
     }

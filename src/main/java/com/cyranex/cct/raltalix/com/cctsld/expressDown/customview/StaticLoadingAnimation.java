@@ -14,8 +14,7 @@ public class StaticLoadingAnimation extends RotateAnimation {
             @Override
             public float getInterpolation(float input) {
                 int currentPetal = (int)(input*petalCount);
-                float value = (float)currentPetal/(float)petalCount;
-                return value;
+                return (float)currentPetal/(float)petalCount;
             }
         });
 

@@ -259,8 +259,7 @@ public class InputTipsForH5Activity extends InputTipsActivity{
         // 0.001° of latitude apart give 1.745e-5 rad × 6378137 ≈ 111 m, just over the 100 m limit.
         double c = 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(a / 2), 2)
                 + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(b / 2), 2)));
-        double result = radius * c;
-        return result;
+        return radius * c;
     }
 
 }

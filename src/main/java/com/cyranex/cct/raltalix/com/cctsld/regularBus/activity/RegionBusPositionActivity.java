@@ -452,8 +452,7 @@ public class RegionBusPositionActivity extends RegularBusBaseMapActivity impleme
     private BitmapDescriptor getStationBitmap(int iconRid) {
         TextView textView = new TextView(this);
         textView.setBackgroundResource(iconRid);
-        BitmapDescriptor pic = BitmapDescriptorFactory.fromView(textView);
-        return pic;
+        return BitmapDescriptorFactory.fromView(textView);
     }
 
     @SuppressLint("NewApi")

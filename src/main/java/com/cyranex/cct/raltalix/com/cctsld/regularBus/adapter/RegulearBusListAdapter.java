@@ -115,8 +115,7 @@ public class RegulearBusListAdapter extends AppsMyBaseAdapter<QueryPageOrderRegu
      */
     private SpannableStringBuilder getSb(String time) {
         String str = time.substring(0, 16);
-        SpannableStringBuilder builder = new SpannableStringBuilder(str.toString());
-        return builder;
+        return new SpannableStringBuilder(str.toString());
     }
 
     public void setOrderItemListener(IRegularBusOrderList iRegularBusOrderList) {

@@ -21,18 +21,15 @@ public class AddressDictManager {
     }
 
     public List<City> getCityList(int provinceId) {
-        List<City> citys = new ArrayList<City>();
-        return citys;
+        return new ArrayList<City>();
     }
 
     public List<County> getCountyList(int cityId) {
-        List<County> countys = new ArrayList<County>();
-        return countys;
+        return new ArrayList<County>();
     }
 
     public List<Street> getStreetList(int countyId) {
-        List<Street> streets = new ArrayList<Street>();
-        return streets;
+        return new ArrayList<Street>();
     }
 
 

@@ -83,9 +83,8 @@ public class LogisticsOrdersFragment extends TccBaseFragment implements ISmallLo
             smallLogisticsPresenter.queryLogisticsWebUrl(29);    //获取物流网页地址
         }else{
             url = url+"?app_userId="+ App.getInstance().getUserId_2();
-            webHost = Uri.parse(url).getHost();
         }
-        web_content.loadUrl(url);
+        loadSmallLogisticeUrl(url);
 
         return mView;
     }

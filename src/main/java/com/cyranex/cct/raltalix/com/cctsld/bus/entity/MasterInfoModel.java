@@ -17,7 +17,7 @@ public class MasterInfoModel {
     private float balance;
     private int greenPoints;
     private String serverPwd;
-    private String password;
+    private transient String password;
     private String phoneNumber;
     private String nickName;
     private int gender;

@@ -110,11 +110,9 @@ public class PermissionUtils {
      * 判断是否有写入检测权限
      */
     public void isGranRW(final Activity activity) {
-        // isGrantExternalRW itself requests read and write storage when write is missing, so this
-        // branch both asks the system and shows the settings prompt.
-        if (!isGrantExternalRW(activity)) {
-            goSettingIntent(activity);  //申请失败，需要用户去设置界面开启权限
-        } else {
+        // isGrantExternalRW itself requests read and write storage when write is missing; the
+        // answer comes to the activity's onRequestPermissionsResult.
+        if (isGrantExternalRW(activity)) {
             rwPermissionRequests(activity, "android.permission.WRITE_EXTERNAL_STORAGE", new OnBooleanListener() {
                 @Override
                 public void onClick(boolean isClick) {

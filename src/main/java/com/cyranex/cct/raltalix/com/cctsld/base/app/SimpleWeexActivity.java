@@ -94,11 +94,9 @@ public class SimpleWeexActivity extends MainActivity {
     }
 
     public void isGranRW(final Activity activity) {
-        // If the check fails, the user is sent straight to the settings page with no request
-        // dialog.
-        if (!PermissionUtils.getInstance().isGrantExternalRW(activity)) {
-            PermissionUtils.getInstance().goSettingIntent(activity);
-        } else {
+        // If the check fails, it has just requested the permission; a refusal shows the settings
+        // dialog in onRequestPermissionsResult.
+        if (PermissionUtils.getInstance().isGrantExternalRW(activity)) {
             PermissionUtils.getInstance().rwPermissionRequests(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionUtils.OnBooleanListener() {
                 @Override
                 public void onClick(boolean result) {

@@ -211,15 +211,12 @@ public class PermissionUtils {
     }
 
     /**
-     * 判断存储读写权限，无权限时跳转到权限管理设置页面
+     * 判断存储读写权限，无权限时申请（拒绝后由 onRequestPermissionsResult 提示去设置）
      */
     public void isGranRW(final Activity activity) {
-        // isGrantExternalRW also fires a read+write request when it returns false, so the settings
-        // dialog can open alongside the system prompt.
-        if (!isGrantExternalRW(activity)) {
-            // 无权限，跳转权限管理页面
-            goSettingIntent(activity);
-        } else {
+        // isGrantExternalRW also fires a read+write request when it returns false; the answer comes
+        // to the activity's onRequestPermissionsResult.
+        if (isGrantExternalRW(activity)) {
             // Reached only once write access is granted, in which case rwPermissionRequests
             // neither requests nor calls the listener.
             rwPermissionRequests(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE,

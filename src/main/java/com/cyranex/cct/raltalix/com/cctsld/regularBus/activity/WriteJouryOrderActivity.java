@@ -115,10 +115,9 @@ public class WriteJouryOrderActivity extends MainActivity implements IWXRenderLi
 
     public void isGranRW(final Activity activity){
         boolean isGrantExternal = PermissionUtils.getInstance().isGrantExternalRW(activity);
-        if (!isGrantExternal){
-            PermissionUtils.getInstance().goSettingIntent(activity);
-            return;
-        }else{
+        // When missing, the permission has just been requested; a refusal shows the settings
+        // dialog in onRequestPermissionsResult.
+        if (isGrantExternal){
             PermissionUtils.getInstance().rwPermissionRequests(activity,Manifest.permission.WRITE_EXTERNAL_STORAGE,new PermissionUtils.OnBooleanListener() {
                 @Override
                 public void onClick(boolean value) {

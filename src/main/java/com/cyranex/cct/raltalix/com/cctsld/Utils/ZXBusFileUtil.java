@@ -92,7 +92,7 @@ public class ZXBusFileUtil {
 	    
 	    try
 		{
-			FileOutputStream outStream = new FileOutputStream(localPath+fileName);
+			FileOutputStream outStream = new FileOutputStream(localPath + "/" + fileName);
 			// getBytes uses the platform default charset.
 			try {
 			outStream.write(content.getBytes());

@@ -231,7 +231,8 @@ public class ViewDetailForEvaluateActivity extends TccBaseActivity {
 		}
 		queryLoginDialog.showLoadingDialog(this.getResources().getString(R.string.in_the_submission));
 		String evluteMsgResult = "";
-		if (evluateLevel == 1 || evluateLevel == 2 || evluateLevel == 3) {
+		// This screen builds no tag list, so without an adapter only the free text is sent.
+		if (evluateListAdapter != null && (evluateLevel == 1 || evluateLevel == 2 || evluateLevel == 3)) {
 			selectedValues = evluateListAdapter.getIsSelected();
 			// Builds the same layout queryCommentValue() parses: one entry per adapter item, each
 			// followed by a comma, then the free text. Unselected items leave an empty entry.

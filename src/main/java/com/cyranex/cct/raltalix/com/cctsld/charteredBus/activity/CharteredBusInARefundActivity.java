@@ -122,20 +122,20 @@ public class CharteredBusInARefundActivity extends TccBaseActivity implements
 
 
     /**
-     * Rm fields are read before rc is checked, so Rm must be non-null even on failure, and rc and
-     * status must be non-null. rc "0" with status "12" shows the refund panel, "13" offers to
+     * Rm is read only when rc is "0", so a failure reply may leave it out; rc, and status on
+     * success, must be non-null. rc "0" with status "12" shows the refund panel, "13" offers to
      * close. Any other status leaves the panel hidden.
      */
     public void onFinish(JobRefundMessageDataModel responnseEntity) {
         String rc = responnseEntity.getRc();
-        String refundReason = responnseEntity.getRm().getRefundReason();
-        String applyRefundTime = responnseEntity.getRm().getApplyRefundTime();
-        String refundCost = responnseEntity.getRm().getRefundCost();
-        String status = responnseEntity.getRm().getStatus();
         // The dialog is dismissed before branching so it closes for every rc, including values not
         // handled below.
         onCancelLoadingDialog();
         if (rc.equals("0")) {
+            String refundReason = responnseEntity.getRm().getRefundReason();
+            String applyRefundTime = responnseEntity.getRm().getApplyRefundTime();
+            String refundCost = responnseEntity.getRm().getRefundCost();
+            String status = responnseEntity.getRm().getStatus();
             if (status.equals("12")) {
                 lin_refunding_vsb.setVisibility(View.VISIBLE);
                 textShow(refundReason, applyRefundTime, refundCost);

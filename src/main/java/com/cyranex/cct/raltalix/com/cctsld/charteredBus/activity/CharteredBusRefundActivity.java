@@ -124,23 +124,22 @@ public class CharteredBusRefundActivity extends TccBaseActivity implements View.
     }
 
     /**
-     * Every part of the response is read before rc is checked. getData(), getRefundDetail() and
-     * getRm() must all be non-null even when rc reports failure. A null throws before the loader
-     * is dismissed.
+     * getData() must be non-null; the refund detail and rm are read only when rc is "0", so a
+     * failure reply may leave them out.
      */
     public void onFinish(JobRefundMessageModel responseInfo) {
         String rc = responseInfo.getData().getRc();
-        String refundTime = responseInfo.getData().getRefundDetail().getRefundTime();
-        String refundId = responseInfo.getData().getRefundDetail().getRefundId();
-        String refundReason = responseInfo.getData().getRm().getRefundReason();
-        String applyRefundTime = responseInfo.getData().getRm().getApplyRefundTime();
-        String refundCost = responseInfo.getData().getRm().getRefundCost();
 
         onCancelLoadingDialog();
 
         // rc must be non-null. "0" reveals and fills the detail block, while "1" and "2" show long
         // error toasts. Any other value just closes the loader and shows nothing.
         if (rc.equals("0")) {
+            String refundTime = responseInfo.getData().getRefundDetail().getRefundTime();
+            String refundId = responseInfo.getData().getRefundDetail().getRefundId();
+            String refundReason = responseInfo.getData().getRm().getRefundReason();
+            String applyRefundTime = responseInfo.getData().getRm().getApplyRefundTime();
+            String refundCost = responseInfo.getData().getRm().getRefundCost();
             // The detail block becomes visible only on success, so failures never show its empty
             // fields.
             lin_refund_svb.setVisibility(View.VISIBLE);

@@ -16,8 +16,12 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
 import com.cyranex.cct.raltalix.com.cctsld.JobScreens;
 import com.cyranex.cct.raltalix.com.cctsld.R;
+import com.cyranex.cct.raltalix.com.cctsld.base.app.App;
 import com.cyranex.cct.raltalix.com.cctsld.base.app.SimpleWeexActivity;
 import com.cyranex.cct.raltalix.com.cctsld.base.geTui.manger.RegularBusDriverGotOnBusManger;
 import com.cyranex.cct.raltalix.com.cctsld.main.activity.MainActivity;
@@ -39,6 +43,7 @@ import com.cyranex.cct.raltalix.com.cctsld.regularBus.activity.ViewDetailForEval
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.activity.WriteJouryOrderActivity;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.entity.RegualrBusCallInfoModel;
 import com.cyranex.cct.raltalix.com.cctsld.regularBus.manger.CommonLocationManger;
+import com.raltalix.energyfly.core.callback.ModulesCallback;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.WXSDKInstance;
 import com.taobao.weex.bridge.JSCallback;
@@ -51,10 +56,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
+import raltalix.beans.callbackbeans.geo.QueryNearByCarCBBean;
+import raltalix.beans.inputbeans.geo.QueryNearbyCarInput;
 import raltalix.beans.callbackbeans.hera.QueryRegularBusRoadCBBean;
 
 /** The regular-bus jobs, each run from the screen or host call that reaches it. */
@@ -178,6 +186,15 @@ public class RegularBusJobsTest extends JobScreens {
         WXSDKEngine.callModuleMethod(new WXSDKInstance(m), "toVehiclePosition", "JumpPage", "[]");
         RegionBusPositionActivity region = open(RegionBusPositionActivity.class, shadowOf(m).getNextStartedActivity());
         assertEquals("贵A10001", text(region, R.id.car_no));
+        // the minute's query again, as the screen's timer sends it: the buses keep one marker each
+        AMap map = ((MapView) region.findViewById(R.id.mapview)).getMap();
+        int markers = map.getMapScreenMarkers().size();
+        Field answer = RegionBusPositionActivity.class.getDeclaredField("callback");
+        answer.setAccessible(true);
+        AMapLocation here = CommonLocationManger.getIntance().getLocatedLocation();
+        ((App) App.getInstance()).queryNearbyCar(new QueryNearbyCarInput(here.getLongitude() + "", here.getLatitude() + "", (ModulesCallback<QueryNearByCarCBBean>) answer.get(region)));
+        idle();
+        assertEquals(markers, map.getMapScreenMarkers().size());
         region.findViewById(R.id.contact_block).performClick();
         idle();
         assertEquals("tel:13700000001", shadowOf(region).getNextStartedActivity().getDataString());

@@ -397,7 +397,12 @@ public class RegionBusPositionActivity extends RegularBusBaseMapActivity impleme
     private void drawPoiMarkers() {
         Marker marker = null;
         // The map is keyed by car number, so a repeated number keeps only the last marker drawn
-        // for it.
+        // for it. The markers and points of the previous query are removed first.
+        if (poiMarkerMap != null) {
+            for (Marker old : poiMarkerMap.values()) {
+                old.remove();
+            }
+        }
         poiMarkerMap = new HashMap<>();
         for (int i = 0; i < poiItems.size(); i++) {
             marker = aMap.addMarker(new MarkerOptions().position(
@@ -413,6 +418,7 @@ public class RegionBusPositionActivity extends RegularBusBaseMapActivity impleme
         if (pointList == null) {
             pointList = new ArrayList<>();
         }
+        pointList.clear();
         for (int i = 0; i < poiItems.size(); i++) {
             pointList.add(new LatLng(poiItems.get(i).getLatitude(), poiItems.get(i).getLongitude()));
         }

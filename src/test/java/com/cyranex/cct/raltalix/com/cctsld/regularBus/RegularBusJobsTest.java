@@ -57,7 +57,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -342,6 +346,15 @@ public class RegularBusJobsTest extends JobScreens {
         assertEquals("贵阳火车站", text(list, R.id.time_table_list_tv_startaddre));
         assertEquals("黔灵山公园", text(list, R.id.time_table_list_tv_endaddre));
         assertEquals(text(table, R.id.time_table_tv_time), text(list, R.id.time_table_list_tv_nowadays));
+        // a date shown in the next month opens the picker at 明天, also when its day number is lower
+        SimpleDateFormat shown = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.MONTH, 1);
+        day.set(Calendar.DAY_OF_MONTH, 1);
+        ((TextView) table.findViewById(R.id.time_table_tv_time)).setText(shown.format(day.getTime()));
+        table.findViewById(R.id.time_table_lin_time).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bustime_piacker_tv_confirm).performClick();
+        assertEquals(shown.format(new Date(System.currentTimeMillis() + 24 * 60 * 60 * 1000)), text(table, R.id.time_table_tv_time));
     }
 
     static void pickStation(Activity table, int field, String typed) throws Exception {

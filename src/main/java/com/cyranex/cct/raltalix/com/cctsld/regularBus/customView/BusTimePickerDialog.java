@@ -35,8 +35,7 @@ public class BusTimePickerDialog extends Dialog implements View.OnClickListener,
     private String initDay;
 
     /**
-     * dates is parsed by setDate; day must hold the day of month as two digits at characters 8 to
-     * 10.
+     * dates is parsed by setDate; day must be in the same yyyy年MM月dd日 form.
      */
     public BusTimePickerDialog(Context context, String dates, String day) {
         super(context, R.style.dialog_fullscreen);
@@ -91,7 +90,8 @@ public class BusTimePickerDialog extends Dialog implements View.OnClickListener,
                 if (date != null && date.length() == 11) {
                     uYear = date.substring(0, 4);
                     uMonth = date.substring(5, 7);
-                    uDay = Integer.valueOf(date.substring(8, 10));
+                    // The whole date as a yyyyMMdd number, so that dates in other months compare too.
+                    uDay = Integer.valueOf(uYear + uMonth + date.substring(8, 10));
                 }
             }
         } catch (Exception e) {
@@ -102,9 +102,9 @@ public class BusTimePickerDialog extends Dialog implements View.OnClickListener,
     private void initData() {
         List<String> list = new ArrayList<>();
         // No try here, so a short or non-numeric initDay throws out of onCreate.
-        sInitDay = Integer.valueOf(initDay.substring(8, 10));
-        // Only days of the month are compared, not months or years. In every branch the preset
-        // label is the middle entry of the list.
+        sInitDay = Integer.valueOf(initDay.substring(0, 4) + initDay.substring(5, 7) + initDay.substring(8, 10));
+        // Whole dates are compared as yyyyMMdd numbers. In every branch the preset label is the
+        // middle entry of the list.
         if (uDay == sInitDay) {//初始化日期和当前手机的日期相同时的状态
             list.add("昨天");
             list.add("今天");

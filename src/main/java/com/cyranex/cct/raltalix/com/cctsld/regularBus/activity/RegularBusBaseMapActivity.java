@@ -322,6 +322,9 @@ public abstract class RegularBusBaseMapActivity extends TccBaseActivity implemen
     protected void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        if (mLocationOverlay != null) {
+            mLocationOverlay.destroy();
+        }
     }
 
     protected void startLoadingView() {

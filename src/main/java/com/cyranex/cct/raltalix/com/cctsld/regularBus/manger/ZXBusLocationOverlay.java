@@ -45,6 +45,13 @@ public class ZXBusLocationOverlay {
             locationMarker.setPosition(geoLatLng);
     }
 
+    /**
+     * Stops the heading sensor; the map screen calls it when it is destroyed.
+     */
+    public void destroy() {
+        manager.unregisterListener(sensorListener);
+    }
+
     private final class SensorListener implements SensorEventListener {
         private float predegree = 0;
 
@@ -53,11 +60,12 @@ public class ZXBusLocationOverlay {
 
         public void onSensorChanged(SensorEvent event) {
             float degree = event.values[0];
-            // only rotate the marker when the heading changed by more than one degree
+            // only rotate the marker when the heading changed by more than one degree since the
+            // last rotation, so that a slow turn still rotates it
             if (Math.abs(degree - predegree) > 1) {
                 locationMarker.setRotateAngle(-degree);
+                predegree = degree;
             }
-            predegree = degree;
         }
     }
 }

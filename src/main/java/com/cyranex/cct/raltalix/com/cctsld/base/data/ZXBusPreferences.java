@@ -768,10 +768,10 @@ public class ZXBusPreferences {
 	 */
 	public String getULcCityInfoStr() {
 		try {
-			return sp.getString("zxbususerulccityinfojsonstr", JSONHandlerUtil.createCityDefultJsonStr());
+			return sp.getString("zxbususerlccityinfojsonstr", JSONHandlerUtil.createCityDefultJsonStr());
 		} catch (Exception e) {
 			e.printStackTrace();
-			return sp.getString("zxbususerulccityinfojsonstr", "");	
+			return sp.getString("zxbususerlccityinfojsonstr", "");	
 		}
 	}
 	

@@ -244,8 +244,8 @@ public class KeyUtils {
 				break;
 
 			case 3:
-				// Up to 6.5 key widths the touch falls to column keys 29 to 32. Columns 4 to 6
-				// satisfy neither branch, so touches between 4 and 6.5 key widths return -1.
+				// Up to 6.5 key widths the touch falls to column keys 29 to 32; columns past 3 are
+				// clamped to 3, so key 32 reaches from 3 to 6.5 key widths.
 				int key_13t = key_width * 13 / 2;
 				int key_16t = key_width * 16 / 2;
 				if (event.getX() > key_13t && event.getX() <= key_16t) {
@@ -254,9 +254,8 @@ public class KeyUtils {
 					index = 34;
 				} else {
 					col = getCol(key_width, 0, width, event);
-					if (col <= (SYMBOL_KEYBOARD_FOURTHROWKEYNUMBER - 3)) {
-						index = SYMBOL_KEYBOARD_FIRSTROWKEYNUMBER + SYMBOL_KEYBOARD_SECONDROWKEYNUMBER + SYMBOL_KEYBOARD_THIRDROWKEYNUMBER + col;
-					}
+					col = col <= (SYMBOL_KEYBOARD_FOURTHROWKEYNUMBER - 3) ? col : (SYMBOL_KEYBOARD_FOURTHROWKEYNUMBER - 3);
+					index = SYMBOL_KEYBOARD_FIRSTROWKEYNUMBER + SYMBOL_KEYBOARD_SECONDROWKEYNUMBER + SYMBOL_KEYBOARD_THIRDROWKEYNUMBER + col;
 				}
 				break;
 		}

@@ -65,6 +65,13 @@ public class SecureKeyboardTest {
                 FinalKeyboardType.NUMBER_KEYBOARD, 800, 500, 100));
     }
 
+    @Test
+    public void aTouchOnTheSymbolKeyboardsBottomRowBetweenFourAndSixAndAHalfKeysFindsTheWideKey() {
+        // keys 100 wide: x 500 lies on key 32, which reaches from 3 to 6.5 key widths
+        assertEquals(32, KeyUtils.getKeyIndex(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 450, 0),
+                FinalKeyboardType.COMPLETE_KEYBOARD1_SYMBOL, 1000, 500, 100));
+    }
+
     private static Bitmap draw(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));

@@ -335,12 +335,15 @@ public abstract class AppBase extends BMWXApplication {
                 code = ResultBean.NOT_FOUND_FUNCTION;
                 message = ResultBean.MESSAGE_NOT_FOUND_FUNCTION + function;
             } catch (IllegalAccessException e) {
+                code = ResultBean.FUNCTION_FAILED;
                 message = message + e.getMessage();
                 e.printStackTrace();
             } catch (InvocationTargetException e) {
+                code = ResultBean.FUNCTION_FAILED;
                 message = message + e.getMessage();
                 e.printStackTrace();
             } catch (Exception e) {
+                code = ResultBean.FUNCTION_FAILED;
                 message = message + e.getMessage();
                 e.printStackTrace();
             }

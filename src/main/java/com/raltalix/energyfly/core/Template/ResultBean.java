@@ -7,6 +7,7 @@ public class ResultBean {
     public static final int SUCCESS = 0;
     public static final int NOT_FOUND_MODULE = 1;
     public static final int NOT_FOUND_FUNCTION = 2;
+    public static final int FUNCTION_FAILED = 3;
     public static final String MESSAGE_SUCCESS = "success,";
     public static final String MESSAGE_NOT_FOUND_MODULE = "module not found: ";
     public static final String MESSAGE_NOT_FOUND_FUNCTION = "function not found: ";

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -16,6 +17,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.RatingBar;
 
 import com.alibaba.fastjson.JSON;
@@ -46,6 +48,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -151,7 +154,13 @@ public class CharteredBusJobsTest extends JobScreens {
         choosePlace(sear, R.id.reguearbus_job_edte_seekstart, "花果园");
         choosePlace(sear, R.id.reguearbus_job_edte_seekend, "贵阳北站");
         oneWay(sear);
-        ((EditText) sear.findViewById(R.id.reguearbus_sear_job_date_texv)).setText(tomorrowAt(9));
+        click(sear.findViewById(R.id.reguearbus_sear_job_date_texv));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((NumberPicker) picker.findViewById(R.id.date_picker_day)).setValue(1);
+        ((NumberPicker) picker.findViewById(R.id.date_picker_hour)).setValue(9);
+        ((NumberPicker) picker.findViewById(R.id.date_picker_minute)).setValue(0);
+        click(picker.findViewById(R.id.date_picker_sure));
+        assertEquals(tomorrowAt(9), text(sear, R.id.reguearbus_sear_job_date_texv));
         ((EditText) sear.findViewById(R.id.regularbus_job_view_people)).setText("30");
         click(sear.findViewById(R.id.regularbus_sear_job_explain_tv));
         CharteredBusExplainActivity rules = next(sear, CharteredBusExplainActivity.class);

@@ -252,6 +252,9 @@ public class CharteredBusSearActivity extends TccBaseActivity implements View.On
         initStartDate = sdf.format(mCalendar.getTime());
         mCalendar.add(Calendar.MINUTE, 5);
         initEndDate = sdf.format(mCalendar.getTime());
+        // The pickers offer days up to 180 days ahead, as the school bus pickers do.
+        mCalendar.add(Calendar.DAY_OF_MONTH, 180);
+        String endTime = sdf.format(mCalendar.getTime());
         edt_start_time.setText(initStartDate);
         edt_end_time.setText(initEndDate);
         // ---------------出发时间---------------------
@@ -270,7 +273,7 @@ public class CharteredBusSearActivity extends TccBaseActivity implements View.On
                 edt_start_time.setText(time);
                 customStartDatePicker.dissmissDataTimeDialog();
             }
-        }, time_sys.substring(0, 16), initEndDate);// 允许选择的时间范围
+        }, time_sys.substring(0, 16), endTime);// 允许选择的时间范围
         // 是否显示时间
         customStartDatePicker.showSpecificTime(true);
         // 是否循环滚动
@@ -298,7 +301,7 @@ public class CharteredBusSearActivity extends TccBaseActivity implements View.On
                 edt_end_time.setText(time);
                 customEndDatePicker.dissmissDataTimeDialog();
             }
-        }, time_sys.substring(0, 16), initEndDate);// 允许选择的时间范围
+        }, time_sys.substring(0, 16), endTime);// 允许选择的时间范围
         // 是否显示时间
         customEndDatePicker.showSpecificTime(true);
         // 是否循环滚动

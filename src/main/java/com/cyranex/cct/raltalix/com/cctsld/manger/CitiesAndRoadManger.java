@@ -306,11 +306,13 @@ public class CitiesAndRoadManger implements ZXBusDownloadUtil.onDownloadOpenCity
             //刷新缓存中城市列表
             ZXBusAfinalDbUtil.updateOpenCityInfo(mSelectedCityModel);
             // Stations are saved on a new thread outside the worker pool, after the city info with
-            // the new version has been written.
+            // the new version has been written; the city's old stations are deleted just before.
+            final int cityId = mSelectedCityModel.getCityId();
             new Thread() {
                 @Override
                 public void run() {
                     super.run();
+                    ZXBusAfinalDbUtil.deleteStationByCityId(cityId);
                     ZXBusAfinalDbUtil.batchSaveStationInfo(stationModels);
                 }
             }.start();
@@ -371,9 +373,7 @@ public class CitiesAndRoadManger implements ZXBusDownloadUtil.onDownloadOpenCity
             // Runs at most once per process: isDownload starts false and is set true below. It
             // also waits until isCityUpdateComplet is true.
             Log.e("zxbuslog", "获取是否更新 站点数据：cityId:" + mSelectedCityModel.getCityId() + ",version:" + curStationVersion);
-            // 1:先删除站点数据表
-            ZXBusAfinalDbUtil.deleteStationByCityId(mSelectedCityModel.getCityId());
-            // 2:接口同步站点数据
+            // 接口同步站点数据（旧站点在新站点下载完成后才删除，见 onDownloadStation）
             Message msg = new Message();
             msg.what = 1;
             msg.arg1 = mSelectedCityModel.getCityId();

@@ -47,7 +47,8 @@ public class PrinterManger {
     public interface IPrinterSchedule {
         /**
          * In printerOrder this is called from a worker thread, except the final 100, which comes
-         * through printerHandler. In printOrder every call comes from the caller's thread.
+         * through printerHandler. In printOrder every call comes from the caller's thread, except
+         * the 100 after a failure, which comes through printerHandler.
          */
         void printerSchedule(int schedule);
     }
@@ -637,8 +638,8 @@ public class PrinterManger {
     public void printOrder(final QueryOrderDetailByIdCBBean orderDetailByIdCBBean, final
     IPrinterSchedule iPrinterScheduleManger) {
         // Unlike printerOrder, this runs entirely on the calling thread and reports progress
-        // there. Any exception, including a null data field, is only logged, and 100 is then never
-        // reported.
+        // there. Any exception, including a null data field, is logged and reported as a failed
+        // print through printerHandler, which also ends the progress with 100.
         this.iPrinterSchedule = iPrinterScheduleManger;
         try {
             //收件地址
@@ -774,6 +775,8 @@ public class PrinterManger {
 
         } catch (Exception e) {
             Log.e("HPRTSDKSample", "Activity_Main --> PrintSampleReceipt " + e.getMessage());
+            // As in printerOrder: the progress ends and the failure is shown.
+            printerHandler.sendEmptyMessage(0);
         }
     }
 

@@ -128,6 +128,10 @@ public class LogisticsJobsTest extends LogisticsTestBase {
         assertTrue(label.contains("目的服务站：GY002"));
         assertTrue(label.contains("物品类型：日用品"));
         assertFalse(label.contains("["));
+        // an order without a receiver address ends the progress as a failed print
+        backend.find("orders", "orderId", "90003").put("toAddress", null);
+        callLogisticsModule(main, "toPrintLogisticsList", "90003", "1", null);
+        waitFor(() -> "打印失败".equals(toastText()));
     }
 
     /** A JS page asks for a ship number by scan; the scanned code comes back to the page. */

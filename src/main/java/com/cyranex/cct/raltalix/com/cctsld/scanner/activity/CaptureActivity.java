@@ -63,7 +63,7 @@ public class CaptureActivity extends TccBaseActivity implements SurfaceHolder.Ca
         setContentView(R.layout.activity_capture);
         captureType = getIntent().getStringExtra("captureType");
         String title = getIntent().getStringExtra("express_name");
-        ((TextView) getView(R.id.capture_title)).setText(TextUtils.isEmpty(title) ? getString(R.string.scan) : title);
+        ((TextView) getView(R.id.capture_title)).setText(TextUtils.isEmpty(title) ? getString(R.string.qr_name) : title);
         getView(R.id.capture_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

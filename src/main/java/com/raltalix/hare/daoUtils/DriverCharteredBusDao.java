@@ -87,14 +87,11 @@ public class DriverCharteredBusDao extends BaseDao<DriverQueryCharterOrderListCB
         if (beans.size() < 2) {
             return beans;
         }
-        List<DriverQueryCharterOrderListCBBean> reBeans = null;
+        List<DriverQueryCharterOrderListCBBean> reBeans = new ArrayList<>();
         // Takes up to the last 10 rows from getAll with the last row first. Example:
         // 15 rows yields indices 14 down to 5.
-        if (beans.size() >= 2) {
-            reBeans = new ArrayList<>();
-            for (int i = beans.size() - 1; i >= Math.max(0, beans.size() - 10); i--) {
-                reBeans.add(beans.get(i));
-            }
+        for (int i = beans.size() - 1; i >= Math.max(0, beans.size() - 10); i--) {
+            reBeans.add(beans.get(i));
         }
         return reBeans;
     }

@@ -64,19 +64,11 @@ public class MessageListDao extends BaseDao<DriverQueryMessageListCBBean, Intege
         if (beans.size() < 2) {
             return beans;
         }
-        List<DriverQueryMessageListCBBean> reBeans = null;
-        // With more than 10 rows, returns the last 10 with the last row first. Example: 12 rows
-        // yields indices 11 down to 2.
-        if (beans.size() > 10) {
-            reBeans = new ArrayList<>();
-            for (int i = beans.size() - 1; i >= beans.size() - 10; i--) {
-                reBeans.add(beans.get(i));
-            }
-        } else {
-            reBeans = new ArrayList<>();
-            for (int i = beans.size() - 1; i >= 0; i--) {
-                reBeans.add(beans.get(i));
-            }
+        List<DriverQueryMessageListCBBean> reBeans = new ArrayList<>();
+        // Returns at most the last 10 rows with the last row first. Example: 12 rows yields
+        // indices 11 down to 2.
+        for (int i = beans.size() - 1; i >= Math.max(0, beans.size() - 10); i--) {
+            reBeans.add(beans.get(i));
         }
         return reBeans;
     }

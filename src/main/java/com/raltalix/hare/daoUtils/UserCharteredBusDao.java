@@ -87,14 +87,11 @@ public class UserCharteredBusDao extends BaseDao<ListUserCharterOrderListCBBean,
     if (beans.size() < 2) {
       return beans;
     }
-    List<ListUserCharterOrderListCBBean> reBeans = null;
+    List<ListUserCharterOrderListCBBean> reBeans = new ArrayList<>();
     // Returns at most the last 10 rows with the last row first. Example: 11 rows yields
     // indices 10 down to 1.
-    if (beans.size() > 1) {
-      reBeans = new ArrayList<>();
-      for (int i = beans.size() - 1; i >= Math.max(0, beans.size() - 10); i--) {
-        reBeans.add(beans.get(i));
-      }
+    for (int i = beans.size() - 1; i >= Math.max(0, beans.size() - 10); i--) {
+      reBeans.add(beans.get(i));
     }
     return reBeans;
   }

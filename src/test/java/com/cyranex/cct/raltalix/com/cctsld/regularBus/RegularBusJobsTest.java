@@ -21,7 +21,6 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.cyranex.cct.raltalix.com.cctsld.JobScreens;
 import com.cyranex.cct.raltalix.com.cctsld.R;
-import com.cyranex.cct.raltalix.com.cctsld.base.app.App;
 import com.cyranex.cct.raltalix.com.cctsld.base.app.SimpleWeexActivity;
 import com.cyranex.cct.raltalix.com.cctsld.base.geTui.manger.RegularBusDriverGotOnBusManger;
 import com.cyranex.cct.raltalix.com.cctsld.main.activity.MainActivity;
@@ -196,7 +195,7 @@ public class RegularBusJobsTest extends JobScreens {
         Field answer = RegionBusPositionActivity.class.getDeclaredField("callback");
         answer.setAccessible(true);
         AMapLocation here = CommonLocationManger.getIntance().getLocatedLocation();
-        ((App) App.getInstance()).queryNearbyCar(new QueryNearbyCarInput(here.getLongitude() + "", here.getLatitude() + "", (ModulesCallback<QueryNearByCarCBBean>) answer.get(region)));
+        app().queryNearbyCar(new QueryNearbyCarInput(here.getLongitude() + "", here.getLatitude() + "", (ModulesCallback<QueryNearByCarCBBean>) answer.get(region)));
         idle();
         assertEquals(markers, map.getMapScreenMarkers().size());
         region.findViewById(R.id.contact_block).performClick();
